@@ -1,0 +1,10 @@
+package choice;
+
+/**
+ * Observer registration shared by models and notifiers.
+ */
+public interface CallbackRegistry
+{
+    public void addCallback(Callback cbk);
+    public void removeCallback(Callback cbk);
+}

@@ -1,0 +1,7 @@
+package parsing;
+
+public class TokenDecider {
+
+  
+  
+}

@@ -1,0 +1,12 @@
+package runner;
+
+public interface RunInterrupter {
+
+  /**
+   * Lets a Runnee suspend stepping until resume restarts the current mode.
+   */
+  public void hold();
+  
+  public void resume();
+  
+}

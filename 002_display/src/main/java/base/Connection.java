@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * Returned by Diagram.addConnection and passed back to removeConnection; declares no members.
+ */
+public interface Connection {
+  
+}

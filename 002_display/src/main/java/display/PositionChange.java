@@ -1,0 +1,81 @@
+package display;
+
+public class PositionChange
+{
+private int dx = 0;
+private int dy = 0;
+private Mover interpolater;
+/**
+ * The mover's hash code is taken once, at construction.
+ */
+private int  interpolaterCode;
+
+public PositionChange()
+    {
+    this(null);
+    }
+
+
+public PositionChange(Mover interpolater)
+    {
+    // A null mover becomes a TrivialMover, so interpolater is never null.
+    if (interpolater == null)
+        interpolater = new TrivialMover();
+    this.interpolater = interpolater;
+    interpolaterCode = interpolater.hashCode();
+    }
+
+
+@Override
+public boolean equals(Object obj)
+    {
+    if (!(obj instanceof PositionChange))
+        return false;
+    PositionChange other = (PositionChange)(obj);
+    if (other.dx != dx || other.dy != dy)
+        return false;
+    // With no movement the mover makes no difference, so zero changes compare equal whatever their
+    // movers.
+    if (dx == 0 && dy == 0)
+        return true;
+    return other.interpolater.equals(interpolater);
+    }
+
+
+@Override
+public int hashCode()
+    {
+    return dx * 233 ^ dy * 377 ^ interpolaterCode;
+    }
+
+
+public int getDX()
+    {
+    return dx;
+    }
+
+
+public void setDX(int dx)
+    {
+    this.dx = dx;
+    }
+
+
+public int getDY()
+    {
+    return dy;
+    }
+
+
+public void setDY(int dy)
+    {
+    this.dy = dy;
+    }
+
+
+public Mover getMover()
+    {
+    return interpolater;
+    }
+
+}

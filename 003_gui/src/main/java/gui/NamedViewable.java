@@ -1,0 +1,6 @@
+package gui;
+
+//**********************************************************************
+//  Interface NamedViewable
+//**********************************************************************
+public interface NamedViewable extends Named, Viewable {}
