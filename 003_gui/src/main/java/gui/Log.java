@@ -207,7 +207,7 @@ public class Log {
     //------------------------------------------------------------------
     //  log method
     //------------------------------------------------------------------
-    public void log(Object ... objects) {
+    public synchronized void log(Object ... objects) {
         StringBuilder       stringBuilder;
         
         stringBuilder = StringBuilderSource.get();
@@ -292,7 +292,7 @@ public class Log {
     //------------------------------------------------------------------
     //  enter method
     //------------------------------------------------------------------
-    public void enter(String methodName, Object ... parameters) {
+    public synchronized void enter(String methodName, Object ... parameters) {
         StringBuilder       stringBuilder;
         
         // With tracing off, nothing is written, but the call is still counted.
@@ -325,7 +325,7 @@ public class Log {
     //------------------------------------------------------------------
     //  leave method (for method returning a value)
     //------------------------------------------------------------------
-    public void leave(Object returnValue) {
+    public synchronized void leave(Object returnValue) {
         StringBuilder       stringBuilder;
         
         if (isTracingCalls()) {
@@ -347,7 +347,7 @@ public class Log {
     //------------------------------------------------------------------
     //  leave method (for method with void return type)
     //------------------------------------------------------------------
-    public void leave() {
+    public synchronized void leave() {
         StringBuilder       stringBuilder;
         
         if (isTracingCalls()) {
@@ -365,7 +365,7 @@ public class Log {
     //------------------------------------------------------------------
     //  getContents method
     //------------------------------------------------------------------
-    public String getContents() {
+    public synchronized String getContents() {
         try {
             // Returns the whole log text. On failure it returns the exception text instead of
             // throwing.

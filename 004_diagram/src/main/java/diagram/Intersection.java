@@ -1,5 +1,8 @@
 package diagram;
 
+import curve.Curve;
+import curve.IntersectionFinder;
+
 /**
  * Tests whether two curve segments cross, starting the search at each segment's parameter
  * midpoint.
