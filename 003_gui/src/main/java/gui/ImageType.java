@@ -114,11 +114,11 @@ public class ImageType {
 
   public File
   changeSuffix(File f) {
-	  // Replaces the text after the last dot in the whole path, so "/d/plot.png" becomes
-	  // "/d/plot.jpg". With no dot, the suffix is appended.
+	  // Replaces the text after the last dot in the file name, so "/d/plot.png" becomes
+	  // "/d/plot.jpg". With no dot in the name, the suffix is appended.
 	  String path = f.getAbsolutePath();
     int dotPosition = path.lastIndexOf(".");
-    if( dotPosition >= 0 ) path = path.substring(0,dotPosition);
+    if( dotPosition > path.lastIndexOf(File.separatorChar) ) path = path.substring(0,dotPosition);
     return new File(path + "." + name);
   }
 
