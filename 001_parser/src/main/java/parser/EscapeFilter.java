@@ -15,9 +15,14 @@ public class EscapeFilter extends TextFilter {
     @Override
     public char take(CharSource cs) {
         // Returns the character at the current position and moves past it; get throws
-        // IllegalStateException at end of text.
+        // IllegalStateException at end of text. A backslash is dropped and the character after it
+        // is returned, so two backslashes give one. A backslash at the end of text is kept.
         char nextChar = cs.get();
         cs.advance();
+        if (nextChar == '\\' && cs.hasChar()) {
+            nextChar = cs.get();
+            cs.advance();
+        }
         return nextChar;
     }
     

@@ -30,9 +30,12 @@ public class NumericTokenHandler<T extends TokenType>
     public Token<T> getToken(CharSource cs, int start) {
         StringBuilder value = new StringBuilder();
         SyntaxError error = null;
-        char currentCharacter = cs.get();
-        cs.advance();
-        Character.digit(currentCharacter, 10);
+        Matcher digits = createMatcher();
+        // Takes the whole run of digits, so "123" is one token with the value "123".
+        while (cs.hasChar() && digits.isMatch(cs.get())) {
+            value.append(cs.get());
+            cs.advance();
+        }
         int end = cs.getPosition();
         return new Token<T>(cs, getType(), start, end, value.toString(), error);
     }

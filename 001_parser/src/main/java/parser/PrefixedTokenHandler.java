@@ -66,6 +66,17 @@ public class PrefixedTokenHandler<T extends TokenType> implements TokenHandler<T
     }
 
 
+    public String getPrefix() {
+        return prefix;
+    }
+
+    /**
+     * @return the suffix finder, or null if no suffix is required
+     */
+    public SuffixFinder getSuffixFinder() {
+        return suffixFinder;
+    }
+
     /**
      * Add a `PrefixedTokenHandler` to the specified text processor.
      *

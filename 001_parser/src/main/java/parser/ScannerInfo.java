@@ -46,6 +46,16 @@ public class ScannerInfo {
         String prefix = "null";
         String suffix = "null";
         TextFilter filter = null;
+        TokenHandler<?> handler = tokenType.getHandler();
+        if (handler instanceof PrefixedTokenHandler) {
+            PrefixedTokenHandler<?> prefixed = (PrefixedTokenHandler<?>) handler;
+            prefix = expand(prefixed.getPrefix());
+            SuffixFinder finder = prefixed.getSuffixFinder();
+            if (finder != null) {
+                suffix = expand(finder.getSuffix());
+                filter = finder.getFilter();
+            }
+        }
         System.out.format(tokenTypeFormat,
                 ordinal, name, toString, prefix, suffix, filter);
     }

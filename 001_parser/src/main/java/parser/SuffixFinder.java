@@ -27,7 +27,8 @@ public class SuffixFinder {
             char oldChar = suffix.charAt(i);
             for (int j = 1; j < suffix.length() - i; j++) {
                 int k = suffix.indexOf(prefix, j);
-                if (k == -1) break;
+                // An occurrence that ends the suffix has no character after it to restart on.
+                if (k == -1 || k + i >= suffix.length()) break;
                 int n = k + i;
                 char newChar = suffix.charAt(n);
                 if (k != -1 && newChar != oldChar)
@@ -66,6 +67,10 @@ public class SuffixFinder {
         System.out.println();
     }
 
+    public String getSuffix() {
+        return suffix;
+    }
+
     public TextFilter getFilter() {
         return filter;
     }
@@ -80,10 +85,16 @@ public class SuffixFinder {
         while (src.hasChar()) {
             // The position is recorded before take, because a filter may consume several source
             // characters for one returned character.
-            positions[posPos] = src.getPosition();
+            int before = src.getPosition();
+            positions[posPos] = before;
             posPos++;
             if (posPos >= length) posPos = 0;
             char ch = filter.take(src);
+            // A character taken together with its escape never counts toward the suffix.
+            if (src.getPosition() - before > 1) {
+                matchCount = 0;
+                continue;
+            }
             // A restart of -1 ends this loop, and the increment below turns it into 0, meaning no
             // partial match.
             while (matchCount >= 0 && ch != suffix.charAt(matchCount))

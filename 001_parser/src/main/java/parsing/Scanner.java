@@ -88,6 +88,8 @@ public class Scanner {
         throw new IllegalStateException("Pattern adds not ended");
     inputText = cs;
     matcher.reset(inputText);
+    // The END taken in an earlier scan must not end this one.
+    currentToken = null;
     validated = false;
   }
   
