@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 import javax.print.PrintServiceLookup;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -277,15 +278,7 @@ public class RenamingWindowTest {
         File dir = Files.createTempDirectory("out.d").toFile();
         File target = new File(dir, "diagram");
         SwingUtilities.invokeLater(() -> menuItem("Export...").doClick());
-        ImageFileChooser chooser = waitFor(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof JDialog) {
-                    List<ImageFileChooser> c = all(((JDialog) w).getContentPane(), ImageFileChooser.class);
-                    if (!c.isEmpty()) return c.get(0);
-                }
-            }
-            return null;
-        });
+        ImageFileChooser chooser = inDialog(ImageFileChooser.class);
         JList<?> types = all(chooser, JList.class).stream()
             .filter(l -> l.getModel().getSize() == 6).findFirst().get();
         List<String> names = new ArrayList<>();
@@ -306,22 +299,39 @@ public class RenamingWindowTest {
         assertEquals(panel().getHeight(), image.getHeight());
     }
 
-    @Test
-    public void printWithoutServiceSaysSo() throws Exception {
-        org.junit.Assume.assumeTrue(PrintServiceLookup.lookupDefaultPrintService() == null
-            && PrintServiceLookup.lookupPrintServices(null, null).length == 0);
-        SwingUtilities.invokeLater(() -> menuItem("Print...").doClick());
-        JOptionPane message = waitFor(() -> {
+    private static <T extends Component> T inDialog(Class<T> type) throws Exception {
+        return waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 if (w.isShowing() && w instanceof JDialog) {
-                    List<JOptionPane> p = all(((JDialog) w).getContentPane(), JOptionPane.class);
-                    if (!p.isEmpty()) return p.get(0);
+                    List<T> found = all(((JDialog) w).getContentPane(), type);
+                    if (!found.isEmpty()) return found.get(0);
                 }
             }
             return null;
         });
-        assertEquals("No print service available", message.getMessage());
-        onEdt(() -> SwingUtilities.getWindowAncestor(message).dispose());
+    }
+
+    @Test
+    public void printOpensThePrintDialogOrSaysThereIsNoService() throws Exception {
+        boolean service = PrintServiceLookup.lookupDefaultPrintService() != null;
+        SwingUtilities.invokeLater(() -> menuItem("Print...").doClick());
+        if (!service) {
+            JOptionPane message = inDialog(JOptionPane.class);
+            assertEquals("No print service available", message.getMessage());
+            onEdt(() -> SwingUtilities.getWindowAncestor(message).dispose());
+        } else {
+            JButton cancel = waitFor(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w.isShowing() && w instanceof JDialog) {
+                        for (JButton b : all(((JDialog) w).getContentPane(), JButton.class)) {
+                            if ("Cancel".equals(b.getText())) return b;
+                        }
+                    }
+                }
+                return null;
+            });
+            onEdt(cancel::doClick);
+        }
     }
 
     @Test
