@@ -43,10 +43,14 @@ public class PainterView implements View<Painter, NamedModel<? extends Painter>>
 
 	
 	/**
-	 * Repaint so the new model's painter appears at once.
+	 * Repaint so the new model's painter appears at once, and again whenever it changes.
 	 */
 	public void setModel(NamedModel<? extends Painter> m) {
+		if (model != null) {
+			model.removeCallback(callback);
+		}
 		model = m;
+		model.addCallback(callback);
 		paintPane.repaint();
 	}
 

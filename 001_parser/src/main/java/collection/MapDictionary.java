@@ -8,7 +8,7 @@ import java.util.Map;
  * Each item's key comes from the converter, so putting an item with an equal key replaces the
  * earlier one.
  */
-public class MapDictionary<K,D>
+public class MapDictionary<K,D> implements Dictionary<K,D>
 {
 	private Map<K,D> map;
 	private Converter<D,K> converter;

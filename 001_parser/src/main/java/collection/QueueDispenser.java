@@ -7,7 +7,7 @@ import sequential.BaseSource;
 /**
  * Adapts a java.util.Queue; output order is whatever the given queue uses.
  */
-public class QueueDispenser<T> extends BaseSource<T>
+public class QueueDispenser<T> extends BaseSource<T> implements Dispenser<T>
 {
 	Queue<T> queue;
 	

@@ -28,7 +28,7 @@ public class FileFormatException extends IOException {
      * Overrides method in base class to return name and message of exception.
      */
     public String getMessage() {
-        // Shaped as name(detail) so FileDialogs.showError can split it at '('.
-        return fileName + "(Invalid file format)";
+        // Shaped as "name (detail)" so FileDialogs.showError can split it at '('.
+        return fileName + " (Invalid file format)";
     }
 }

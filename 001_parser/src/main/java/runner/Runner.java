@@ -71,9 +71,12 @@ public class Runner {
         };
         interrupter.schedule(interruptTask, interruptInterval);
         // paused is written from the java.util.Timer thread, hence the synchronized accessors.
-        while (isRunning())
+        while (isRunning() && !runnee.isTerminated())
             runnee.doStep();
         update();
+        // A finished runnee ends run mode.
+        if (runnee.isTerminated())
+            enterStopMode();
         // While a hold is in effect, resume restarts the loop instead.
         if(!waiting)
           runTimer.restart();
@@ -86,7 +89,7 @@ public class Runner {
         if (mode != REPEAT_MODE)
             return;
         repeatTimer.stop();
-        if(!waiting) {
+        if(!waiting && !runnee.isTerminated()) {
           runnee.doStep();
           update();
           repeatTimer.restart();

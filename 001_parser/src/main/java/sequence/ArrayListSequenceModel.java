@@ -15,6 +15,23 @@ public class ArrayListSequenceModel<T> implements SequenceModel<T> {
 	/**
 	 * Calls observers in registration order; an observer registered twice is called twice.
 	 */
+	/**
+	 * A change of one value at the given index.
+	 */
+	private static class Change implements SequenceChange {
+		private Type type;
+		private int start;
+
+		Change(Type type, int start) {
+			this.type = type;
+			this.start = start;
+		}
+
+		public Type getChangeType() { return type; }
+		public int getChangeStart() { return start; }
+		public int getChangeCount() { return 1; }
+	}
+
 	private void notifyObservers(SequenceChange sc) {
 		for (SequenceObserver obs : observers) {
 			obs.valueChanged(sc);
@@ -36,17 +53,17 @@ public class ArrayListSequenceModel<T> implements SequenceModel<T> {
 	 */
 	public void setValue(int i, T val) {
 		values.set(i, val);
-		notifyObservers(null);
+		notifyObservers(new Change(SequenceChange.Type.modified, i));
 	}
 	
 	public void insertValue(int i, T val) {
 		values.add(i, val);
-		notifyObservers(null);
+		notifyObservers(new Change(SequenceChange.Type.added, i));
 	}
 	
 	public void removeValue(int i) {
 		values.remove(i);
-		notifyObservers(null);
+		notifyObservers(new Change(SequenceChange.Type.removed, i));
 	}
 	
 	public void addObserver(SequenceObserver obs) {

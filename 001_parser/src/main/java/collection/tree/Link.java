@@ -133,8 +133,10 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 		{
 			throw new IllegalStateException( "Argument Link<KT, VT, CT> type is ROOT." );
 		}
+		// The type is that of the link reaching the old start, read before the start moves.
+		LinkType parentType = getLinkTypeTo( link.start );
 		this.start = link.start.parent;
-		this.type = getLinkTypeTo( this.start );
+		this.type = parentType;
 		return this;
 	}
 	
@@ -159,8 +161,8 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	}
 	
 	/**
-	 * Descends: this link's end becomes the argument's start. The no-argument forms move this link
-	 * itself.
+	 * Descends: this link moves to a child slot of the argument's end. The no-argument forms move
+	 * this link itself.
 	 */
 	public Link<KT, VT, CT> moveToLeftChild( Link<KT, VT, CT> link )
 	{
@@ -168,8 +170,8 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 		{
 			throw new IllegalStateException( "Argument link is terminal." );
 		}
-		link.start = this.getEnd();
-		link.type = LinkType.LEFT;
+		this.start = link.getEnd();
+		this.type = LinkType.LEFT;
 		return this;
 	}
 	
@@ -180,12 +182,12 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	
 	public Link<KT, VT, CT> moveToRightChild( Link<KT, VT, CT> link )
 	{
-		if ( this.getEnd() == null )
+		if ( link.getEnd() == null )
 		{
 			throw new IllegalStateException( "Argument link is terminal." );
 		}
-		link.start = this.getEnd();
-		link.type = LinkType.RIGHT;
+		this.start = link.getEnd();
+		this.type = LinkType.RIGHT;
 		return this;
 	}
 	
@@ -200,12 +202,12 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	 */
 	public Link<KT, VT, CT> moveToInnerChild( Link<KT, VT, CT> link )
 	{
-		if ( this.getEnd() == null )
+		if ( link.getEnd() == null )
 		{
 			throw new IllegalStateException( "Argument link is terminal." );
 		}
-		link.start = this.getEnd();
-		link.type = this.type.getOppositeType();
+		this.start = link.getEnd();
+		this.type = link.type.getOppositeType();
 		return this;
 	}
 	
@@ -216,12 +218,12 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	
 	public Link<KT, VT, CT> moveToOuterChild( Link<KT, VT, CT> link )
 	{
-		if ( this.getEnd() == null )
+		if ( link.getEnd() == null )
 		{
 			throw new IllegalStateException( "Argument link is terminal." );
 		}
-		link.start = this.getEnd();
-		link.type = this.type;
+		this.start = link.getEnd();
+		this.type = link.type;
 		return this;
 	}
 	

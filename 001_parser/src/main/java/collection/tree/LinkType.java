@@ -46,6 +46,7 @@ public enum LinkType
 			if (node != null)
 			{
 				node.parent = link.start;
+				node.parentLinkType = this;
 			}
 		}
 
@@ -66,6 +67,7 @@ public enum LinkType
 			if (node != null)
 			{
 				node.parent = link.start;
+				node.parentLinkType = this;
 			}
 		}
 	},
@@ -84,6 +86,7 @@ public enum LinkType
 			if (node != null)
 			{
 				node.parent = link.start;
+				node.parentLinkType = this;
 			}
 		}
 	};

@@ -15,7 +15,7 @@ public class Tree<KT, VT, CT extends Content<KT, VT>>
 	 */
 	private Link<KT, VT, CT> findLink(KT key)
 	{
-			Link<KT, VT, CT> result = new Link<KT, VT, CT>();
+			Link<KT, VT, CT> result = new Link<KT, VT, CT>( LinkType.LEFT, rootAccess );
 
 			while (!result.isTerminal())
 			{
@@ -44,7 +44,7 @@ public class Tree<KT, VT, CT extends Content<KT, VT>>
 	 */
 	private Link<KT, VT, CT> findInsertLink(KT key)
 	{
-			Link<KT, VT, CT> result = new Link<KT, VT, CT>();
+			Link<KT, VT, CT> result = new Link<KT, VT, CT>( LinkType.LEFT, rootAccess );
 
 			while (!result.isTerminal())
 			{
@@ -95,7 +95,8 @@ public class Tree<KT, VT, CT extends Content<KT, VT>>
 	public Tree( Comparator<? super KT> comp )
 	{
 		this.comparator = comp;
-		this.rootAccess = null;
+		// The node above the root keeps the root in its left slot.
+		this.rootAccess = new Node<KT, VT, CT>() {};
 	}
 
 	/**
@@ -122,7 +123,8 @@ public class Tree<KT, VT, CT extends Content<KT, VT>>
 		}
 		Link<KT, VT, CT> bypassLink = findBypassLink( targetLink );
 		targetLink.getEnd().content.setContents( bypassLink.getStart().content );
-		bypassLink.moveToParent().setEnd( bypassLink.getEnd() );
+		Node<KT, VT, CT> bypassEnd = bypassLink.getEnd();
+		bypassLink.moveToParent().setEnd( bypassEnd );
 	}
 
 	/**

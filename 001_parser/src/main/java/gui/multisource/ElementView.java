@@ -44,8 +44,8 @@ public class ElementView implements Viewable {
     }
 
     public ElementView() {
+        treeModel = new DefaultTreeModel(null);
         tree = new JTree(treeModel);
-        treeModel = (DefaultTreeModel) tree.getModel();
         // Single selection, so the last component of the one selection path is the element shown.
         tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 
@@ -68,7 +68,7 @@ public class ElementView implements Viewable {
     }
 
     public void setRoot(AbstractDocument.AbstractElement r) {
-        treeModel.reload(r);
+        treeModel.setRoot(r);
     }
 
     public void refresh() {
