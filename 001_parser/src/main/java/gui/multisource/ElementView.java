@@ -11,6 +11,7 @@ import javax.swing.JTree;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeSelectionModel;
 
@@ -24,9 +25,7 @@ public class ElementView implements Viewable {
     private JPanel panel;
 
     // lists the attributes of the element, followed by those of its resolve parents
-    private void displayAttributes(AbstractDocument.AbstractElement e) {
-        textArea.setText("");
-        
+    private void displayAttributes(AttributeSet e) {
         if (e == null)
             return;
 
@@ -38,9 +37,8 @@ public class ElementView implements Viewable {
             textArea.append("" + name + ": " + value + "\n");
         }
 
-        // Resolve parents must also be AbstractElement or null; null ends the recursion.
-        displayAttributes((AbstractDocument.AbstractElement) e
-                .getResolveParent());
+        // A resolve parent may be an element or a style; null ends the recursion.
+        displayAttributes(e.getResolveParent());
     }
 
     public ElementView() {
@@ -57,6 +55,8 @@ public class ElementView implements Viewable {
                 // Tree nodes must be AbstractDocument.AbstractElement, or this cast throws
                 // ClassCastException.
                 AbstractDocument.AbstractElement selectedElement = (AbstractDocument.AbstractElement) element;
+                // Cleared once here, since each resolve parent appends its own lines.
+                textArea.setText("");
                 displayAttributes(selectedElement);
             }
         });

@@ -1,0 +1,5 @@
+package vfs;
+
+/** A class with no other dependencies, loaded from a jar by VFSTest. */
+public class Marker {
+}
