@@ -39,6 +39,12 @@ public class AnimationTimer {
     components.add(component);
   }
   
+  private void repaintComponents() {
+    for (JComponent component : components) {
+      component.repaint();
+    }
+  }
+  
   public double getTime() {
     return animate ? time : 1;
   }
@@ -57,6 +63,7 @@ public class AnimationTimer {
       // When we lay out, it gets returned as 1 if not animating
       while (t < 1) {
         time = t;
+        repaintComponents();
         try {
           Thread.sleep(sleepTime);
           t += timeIncrement;
@@ -68,6 +75,7 @@ public class AnimationTimer {
     }
     
     time = 1;
+    repaintComponents();
   }
   
   public void setSleepTime(int sleepTime) {

@@ -20,8 +20,9 @@ public class Arrowhead {
 	// ---------- CONSTANTS --------------------------
 	
 	private static final double LENGTH = 8.0;
+	// In degrees, as paint reads the style's angle.
 	private static final double ANGLE =
-		Math.PI / 4.0;
+		45.0;
 			
 	private static final ArrowheadStyle DEFAULT_STYLE =
 		new ArrowheadStyle(

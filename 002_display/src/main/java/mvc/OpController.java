@@ -87,6 +87,8 @@ public class OpController {
 
 	private synchronized void setTerminated(boolean f) {
 		terminated = f;
+		// Wakes an operation waiting in checkPause, so Terminate ends it at once.
+		this.notifyAll();
 	}	
 	
 	/**
@@ -102,12 +104,15 @@ public class OpController {
 		if (running) {
 			return;
 		}
-		while (pause) {
+		while (pause && !terminated) {
 			try {
 				this.wait();
 			} catch (InterruptedException e) {
 				System.out.println(e.getMessage());
 			}
+		}
+		if (terminated) {
+			throw new Error("Operation terminated by user.");
 		}
 		pause = true;
 	}
