@@ -176,5 +176,7 @@ public class ArcConnection extends TemplateConnection {
      */
     public void setTurnAngle(double angle){
         this.angle = angle;
+        // The drawn arc bends by the same angle.
+        arc.setAngle(angle);
     }
 }
