@@ -113,5 +113,24 @@ public class OpControllerTest {
         press(controller.createOperationAction(counter, after), null);
         waitFor(() -> after.done);
         assertTrue("a new operation can start once the last one ended", after.done);
+
+        // Terminate also ends a running operation at its next pause point.
+        Operation<Counter> endless = new Operation<Counter>() {
+            public void operate(Counter model) {
+                while (true) {
+                    model.value++;
+                    model.notifyViews();
+                }
+            }
+
+            public void whenDone() {}
+        };
+        press(controller.createOperationAction(counter, endless), null);
+        waitFor(() -> counter.value > 100);
+        press(terminate, null);
+        Thread.sleep(100);
+        int last = counter.value;
+        Thread.sleep(100);
+        assertEquals(last, counter.value);
     }
 }

@@ -176,6 +176,14 @@ public class RenamingWindowTest {
         // M of iteration 0 is ready at 12 (executes at 2, latency 10); L2 at 4.
         assertTrue(arrows.containsAll(List.of("2", "12", "4", "15")));
         assertEquals(20, connections().size());
+        // The panel draws them: a node's outline lies half a node (18 pixels at font size 12) from
+        // its centre, and the arrow between L1 and M runs through the middle.
+        BufferedImage image = new BufferedImage(panel().getWidth(), panel().getHeight(), BufferedImage.TYPE_INT_RGB);
+        panel().paint(image.getGraphics());
+        DiagramNode l1 = nodes().get(0), m = nodes().get(1);
+        assertEquals(0, image.getRGB((int) l1.getCenterX() + 18, (int) l1.getCenterY()) & 0xffffff);
+        int midY = (int) ((l1.getCenterY() + m.getCenterY()) / 2);
+        assertEquals(0, image.getRGB((int) l1.getCenterX(), midY) & 0xffffff);
     }
 
     @Test
