@@ -161,8 +161,8 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	}
 	
 	/**
-	 * Descends: this link moves to a child slot of the argument's end. The no-argument forms move
-	 * this link itself.
+	 * Descends: this link's end becomes the argument's start. The no-argument forms move this link
+	 * itself.
 	 */
 	public Link<KT, VT, CT> moveToLeftChild( Link<KT, VT, CT> link )
 	{
@@ -170,8 +170,8 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 		{
 			throw new IllegalStateException( "Argument link is terminal." );
 		}
-		this.start = link.getEnd();
-		this.type = LinkType.LEFT;
+		link.start = this.getEnd();
+		link.type = LinkType.LEFT;
 		return this;
 	}
 	
@@ -182,12 +182,12 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	
 	public Link<KT, VT, CT> moveToRightChild( Link<KT, VT, CT> link )
 	{
-		if ( link.getEnd() == null )
+		if ( this.getEnd() == null )
 		{
 			throw new IllegalStateException( "Argument link is terminal." );
 		}
-		this.start = link.getEnd();
-		this.type = LinkType.RIGHT;
+		link.start = this.getEnd();
+		link.type = LinkType.RIGHT;
 		return this;
 	}
 	
@@ -198,7 +198,8 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	
 	/**
 	 * The inner child is on the side opposite this link's type; the outer child is on the same
-	 * side. A ROOT link has no inner child.
+	 * side. A ROOT link has no inner child. The argument forms move this link to the child of the
+	 * argument's end, as Tree calls them.
 	 */
 	public Link<KT, VT, CT> moveToInnerChild( Link<KT, VT, CT> link )
 	{
