@@ -62,6 +62,8 @@ public class Scanner<T extends EnumTokenType<T>> implements Iterable<T> {
     //注入CharSource
     public void open(CharSource src) {
         source = src;
+        // The token read from the previous source must not be returned for this one.
+        token = null;
     }
 
     //释放CharSource

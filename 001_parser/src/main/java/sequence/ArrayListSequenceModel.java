@@ -13,9 +13,6 @@ public class ArrayListSequenceModel<T> implements SequenceModel<T> {
 	List<SequenceObserver> observers;
 			
 	/**
-	 * Calls observers in registration order; an observer registered twice is called twice.
-	 */
-	/**
 	 * A change of one value at the given index.
 	 */
 	private static class Change implements SequenceChange {
@@ -32,6 +29,9 @@ public class ArrayListSequenceModel<T> implements SequenceModel<T> {
 		public int getChangeCount() { return 1; }
 	}
 
+	/**
+	 * Calls observers in registration order; an observer registered twice is called twice.
+	 */
 	private void notifyObservers(SequenceChange sc) {
 		for (SequenceObserver obs : observers) {
 			obs.valueChanged(sc);

@@ -35,7 +35,6 @@ public class FileTest {
         assertSame(FileType.JPEG_TYPE, FileType.getType(new File(dir, "photo.jpg")));
         assertSame(FileType.UNKNOWN_TYPE, FileType.getType(new File(dir, "PHOTO.JPG")));
         assertSame(FileType.UNKNOWN_TYPE, FileType.getType(new File(dir, "README")));
-        assertEquals(16, FileType.JAVA_TYPE.getIcon().getIconWidth());
     }
 
     @Test

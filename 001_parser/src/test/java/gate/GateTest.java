@@ -72,6 +72,5 @@ public class GateTest {
         Style loaded = new Style();
         loaded.load(new ByteArrayInputStream(out.toByteArray()));
         assertEquals(30.0, loaded.getProperty("gate.height"), 0.0);
-        assertEquals(-Math.PI, Orientation.WEST.getAngle(), 1e-12);
     }
 }

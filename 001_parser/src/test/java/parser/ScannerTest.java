@@ -112,6 +112,10 @@ public class ScannerTest {
         assertThrows(ScannerException.class, () -> new Scanner<>(NoGarbage.class));
         Scanner<Type> scanner = new Scanner<>(Type.class);
         assertThrows(IllegalStateException.class, scanner::getToken);
+        scanner.open(new CharSource(""));
+        assertEquals(Type.END, scanner.getToken().getType());
+        scanner.open(new CharSource("b"));
+        assertEquals("NAME:b=b", describe(scanner.getToken()));
     }
 
     @Test

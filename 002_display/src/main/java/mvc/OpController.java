@@ -93,7 +93,8 @@ public class OpController {
 	
 	/**
 	 * Called on the operation thread. It returns at once while running. Otherwise it waits until
-	 * Step or Run clears pause, then sets pause again so the next call waits.
+	 * Step or Run clears pause, then sets pause again so the next call waits, or until Terminate,
+	 * which makes it throw.
 	 */
 	public synchronized void checkPause() {
 		if (terminated) {

@@ -14,22 +14,4 @@ public class Location {
         this.gridX = gridX;
         this.gridY = gridY;
     }
-    
-    
-    public double getGridX() {
-        return this.gridX;
-    }
-    
-    public double getGridY() {
-        return this.gridY;
-    }
-    
-    
-    public double getDisplayX() {
-        return this.grid.getDisplayX(this.gridX);
-    }
-    
-    public double getDisplayY() {
-        return this.grid.getDisplayY(this.gridY);
-    }
 }

@@ -20,11 +20,6 @@ public class StyleTest {
         assertEquals(18.0, grid.getDisplayX(2), 1e-9);
         assertEquals(48.0, grid.getDisplayY(2), 1e-9);
         assertEquals(12.0, grid.getDisplayWidth(2), 1e-9);
-        Location location = grid.createLocation(2, 2);
-        assertEquals(18.0, location.getDisplayX(), 1e-9);
-        grid.setEm(24f);
-        assertEquals(36.0, location.getDisplayX(), 1e-9);
-        assertEquals(2.0, location.getGridY(), 0.0);
     }
 
     @Test

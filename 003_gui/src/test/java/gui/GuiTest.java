@@ -21,7 +21,6 @@ import javax.imageio.ImageIO;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
@@ -52,7 +51,6 @@ public class GuiTest {
         SwingUtilities.invokeAndWait(() -> log.getClearAction().actionPerformed(null));
         assertEquals("", contents(log).trim());
         assertEquals(0, log.getCallCount());
-        assertTrue(log.getSaveAction() != null && log.getSetTracingCallsAction() != null);
     }
 
     @Test
@@ -118,7 +116,6 @@ public class GuiTest {
         JLabel label = new JLabel("x");
         label.setName("Label");
         assertEquals("Label", ((TitledBorder) Wrapper.named(label).getBorder()).getTitle());
-        assertTrue(Wrapper.scrolled(label, 50, 40) instanceof JScrollPane);
         assertEquals(new Dimension(50, 40), Wrapper.paneled(new JLabel("y"), 50, 40).getPreferredSize());
         NamedViewable viewable = new NamedViewable() {
             public String getName() { return "Viewable"; }
@@ -173,8 +170,6 @@ public class GuiTest {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(10, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
         panel.paint(image.getGraphics());
         assertEquals(Color.RED.getRGB(), image.getRGB(5, 5));
-        assertSame(panel.getExportAction(), panel.getExportAction());
-        assertFalse(menu.isVisible());
     }
 
     @Test

@@ -199,7 +199,7 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	/**
 	 * The inner child is on the side opposite this link's type; the outer child is on the same
 	 * side. A ROOT link has no inner child. The argument forms move this link to the child of the
-	 * argument's end, as Tree calls them.
+	 * argument's end.
 	 */
 	public Link<KT, VT, CT> moveToInnerChild( Link<KT, VT, CT> link )
 	{

@@ -139,8 +139,8 @@ public enum LinkType
 	}
 
 	/**
-	 * Stores node in the link's slot and points node's parent at the start; a null node just
-	 * empties the slot.
+	 * Stores node in the link's slot, points node's parent at the start and sets its parentLinkType
+	 * to this type; a null node just empties the slot.
 	 */
 	public abstract <KT, VT, CT extends Content<KT, VT>> void setEnd( Link<KT, VT, CT> link, Node<KT, VT, CT> node );
 

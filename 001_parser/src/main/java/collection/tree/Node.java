@@ -10,7 +10,8 @@ package collection.tree;
 public abstract class Node<KT, VT, CT extends Content<KT, VT>>
 {
 	/**
-	 * left, right and parent are written by LinkType.setEnd; a null child means an empty slot.
+	 * left, right, parent and parentLinkType are written by LinkType.setEnd; a null child means an
+	 * empty slot.
 	 */
 	public Node<KT, VT, CT> left = null;
 	public Node<KT, VT, CT> right = null;
