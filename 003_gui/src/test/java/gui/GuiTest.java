@@ -157,10 +157,8 @@ public class GuiTest {
         menu.add("Item");
         menu.attachTo(target);
         assertEquals(1, target.getMouseListeners().length);
-        int[] draws = {0};
         DrawPanel panel = new DrawPanel() {
             protected void draw(Graphics2D g) {
-                draws[0]++;
                 g.setColor(Color.RED);
                 g.fillRect(0, 0, getWidth(), getHeight());
             }
