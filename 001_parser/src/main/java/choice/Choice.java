@@ -106,8 +106,11 @@ public class Choice<T> implements Iterable<T>
             viewComponent = createViewComponent();
 
             Callback updateModelResponder = new Callback() {
-                // The view index is stored unchanged, including -1 when the view has no selection.
-                @Override public void execute() { setValueIndex(getModel(),getViewIndex()); }
+                // When the view has no selection (-1), the model keeps its last choice.
+                @Override public void execute() {
+                    int indx = getViewIndex();
+                    if (indx >= 0) setValueIndex(getModel(),indx);
+                }
             };
             Callback updateViewResponder = new Callback() {
                 @Override public void execute() { setViewIndex(getValueIndex(getModel())); }

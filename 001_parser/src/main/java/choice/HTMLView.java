@@ -25,6 +25,10 @@ public class HTMLView implements View<java.net.URL,Model<? extends java.net.URL>
     {
         try
         {
+            // The pane loads HTML pages in the background and drops their errors, so the URL is
+            // opened once here to raise a missing page's IOException.
+            if (url != null)
+                url.openStream().close();
             editorPane.setPage(url);
         }
         catch (IOException ex)

@@ -26,8 +26,9 @@ public class FileDialogs {
         
         String message = ex.getMessage();
         // Expects messages shaped like "notes.txt (Access is denied)": '(' is at 10, so nameEnd 9
-        // drops the space and gives "notes.txt". Without '(' the whole message is the name.
-        int nameEnd = message.indexOf('(');
+        // drops the space and gives "notes.txt". The last '(' is used, so "a (1).txt (...)" gives
+        // "a (1).txt". Without '(' the whole message is the name.
+        int nameEnd = message.lastIndexOf('(');
         
         if (nameEnd < 0) {
             nameEnd = message.length();
@@ -41,7 +42,7 @@ public class FileDialogs {
     private static String getMessage(IOException ex) {
         
         String message = ex.getMessage();
-        int messageStart = message.indexOf('(');
+        int messageStart = message.lastIndexOf('(');
         // For the same message, messageStart 11 and messageEnd length - 1 strip both parentheses,
         // giving "Access is denied". Without '(' both are 0 and no detail text is shown.
         int messageEnd = message.length() - 1;

@@ -148,8 +148,8 @@ public class FileType {
     public Icon getIcon() { return icon; }
     
     /**
-     * Built once per type and cached. It matches on the name ending, case-sensitive, separately
-     * from the lookup in getType.
+     * Built once per type and cached. It accepts a name that ends in a dot and one of the
+     * suffixes, case-sensitive, as getType reads the suffix after the last dot.
      */
     public FileFilter getFilter() {
         
@@ -162,7 +162,7 @@ public class FileType {
                     
                     for (int i = 0; i < suffixArray.length; ++i) {
                         
-                        if (fileName.endsWith(suffixArray[i])) {
+                        if (fileName.endsWith("." + suffixArray[i])) {
                             
                             return true;
                         }

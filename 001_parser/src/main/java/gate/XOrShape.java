@@ -30,10 +30,9 @@ public class XOrShape {
             // angle in degrees of the extra input arc
             double angle2 = 180 * Math.atan(5.0 / 12.0) / Math.PI;
         
-        // This circle has the same centre (-1.2, 0) as the OR input arc, with radius 1.425, which
-        // is 0.125 larger. The extra arc therefore sits 0.125 right of the input arc and spans y
-        // from about -0.548 to 0.548.
-        Rectangle2D r3 = new Rectangle2D.Double(-2.625, -1.425, 2.85, 2.85);
+        // This circle is the OR input arc's circle (radius 1.3) moved 0.125 to the left, so the
+        // extra arc stands behind the input arc, outside the body, and spans y from -0.5 to 0.5.
+        Rectangle2D r3 = new Rectangle2D.Double(-2.625, -1.3, 2.6, 2.6);
         // The cast holds because OrShape returns a new GeneralPath on every call, so appending
         // here leaves other OR shapes unchanged.
         GeneralPath xorShape = (GeneralPath)OrShape.getShape();

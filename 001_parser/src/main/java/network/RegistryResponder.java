@@ -80,8 +80,7 @@ public class RegistryResponder {
      */
     private static void removeResponder(RegistryResponder r) {
         synchronized (responders) {
-            // A responder that hits a read exception gets here twice, from gotException and then
-            // connectionTerminated; the second call finds it gone, so no second REMOVE is sent. A
+            // A responder gets here once, from gotException or from connectionTerminated. A
             // refused responder was never added, so nothing is broadcast for it.
             if (responders.remove(r)) {
                 for (RegistryResponder responder : responders) {
@@ -163,8 +162,7 @@ public class RegistryResponder {
             }
             @Override
             protected void gotException(Exception ex) {
-                // Only a responder with a handle can be in the list. Read exceptions are followed
-                // by connectionTerminated as well.
+                // Only a responder with a handle can be in the list.
                 if (handle != null) {
                     RegistryResponder.removeResponder(RegistryResponder.this);
                 }

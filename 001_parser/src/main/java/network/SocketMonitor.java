@@ -67,23 +67,22 @@ public abstract class SocketMonitor {
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
+                    disconnect();
                     gotException(ex);
                 }
             });
-            // This return does not skip the finally block, so after an exception gotException is
-            // queued first, then disconnect and connectionTerminated.
+            // After an exception the connection is broken and only gotException is called.
             return;
-        } finally {
-            SwingUtilities.invokeLater(new Runnable() {
-                @Override
-                public void run() {
-                    // The socket is closed on the event dispatch thread before the subclass hears
-                    // about the termination.
-                    disconnect();
-                    connectionTerminated();
-                }
-            });
         }
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                // The socket is closed on the event dispatch thread before the subclass hears
+                // about the termination.
+                disconnect();
+                connectionTerminated();
+            }
+        });
     }
     
     /**

@@ -99,11 +99,7 @@ public class TextProcessor<T> {
             TextHandler<T> handler = continuationProcessor.getHandler(source);
             if (handler != null)
                 return handler;
-            // Without a default this node returns null and leaves the source unrestored. An
-            // ancestor that has a default then rewinds to its own earlier position.
-            if (defaultHandler != null) {
-                source.setPosition(pos);
-            }
+            source.setPosition(pos);
         }
         return defaultHandler;
     }

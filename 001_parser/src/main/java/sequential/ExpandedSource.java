@@ -79,6 +79,11 @@ public class ExpandedSource<T> extends TemplateSource<T> {
 				expansionSource.advance();
 				return;
 			}
+			// One that ended with an exception before its first item ends this source.
+			if (expansionSource.getException() != null) {
+				setDone(expansionSource.getException());
+				return;
+			}
 		}
 		
 		// The base source is exhausted, and its exception, possibly null, becomes this source's

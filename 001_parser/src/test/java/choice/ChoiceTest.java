@@ -9,6 +9,7 @@ import gui.Viewable;
 
 import java.awt.Component;
 import java.awt.Graphics2D;
+import java.io.File;
 import java.net.URL;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -69,6 +70,8 @@ public class ChoiceTest {
         onEdt(() -> ((JTabbedPane) tabs.getViewComponent()).setSelectedIndex(1));
         assertEquals("green", model.getValue());
         assertEquals(1, ((JList<?>) list.getViewComponent()).getSelectedIndex());
+        onEdt(() -> ((JList<?>) list.getViewComponent()).clearSelection());
+        assertEquals("green", model.getValue());
     }
 
     @Test
@@ -167,6 +170,10 @@ public class ChoiceTest {
         JEditorPane pane = (JEditorPane) view.getViewComponent();
         for (int i = 0; i < 100 && !pane.getText().contains("could not be loaded"); i++) Thread.sleep(20);
         assertTrue(pane.getText(), pane.getText().contains("could not be loaded"));
+        HTMLView missingFile = new HTMLView(new UrlModel(new File("no/such/page.html").toURI().toURL()));
+        JEditorPane filePane = (JEditorPane) missingFile.getViewComponent();
+        for (int i = 0; i < 100 && !filePane.getText().contains("could not be loaded"); i++) Thread.sleep(20);
+        assertTrue(filePane.getText(), filePane.getText().contains("could not be loaded"));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class FileTest {
     @Test
     public void fileGroupAndPanelShowTheFilesOfOneType() throws Exception {
         File dir = Files.createTempDirectory("group").toFile();
-        for (String name : new String[] {"a.java", "b.java", "c.txt"}) new File(dir, name).createNewFile();
+        for (String name : new String[] {"a.java", "b.java", "c.txt", "cjava"}) new File(dir, name).createNewFile();
         FileGroup group = new FileGroup(dir, FileType.JAVA_TYPE);
         assertEquals(2, group.getFileCount());
         FilePanel panel = new FilePanel(group);
@@ -50,6 +50,14 @@ public class FileTest {
         panel.setCurrentDirectory(other);
         assertEquals(1, panel.getComponentCount());
         assertEquals("d.java", group.getFile(0).getName());
+    }
+
+    @Test
+    public void errorDialogSplitsTheMessageAtTheLastParenthesis() throws Exception {
+        SwingUtilities.invokeLater(() -> FileDialogs.showError("Open", new IOException("report (1).txt (No such file or directory)")));
+        JOptionPane error = inDialog(JOptionPane.class);
+        assertArrayEquals(new Object[] {"report (1).txt", "", "No such file or directory"}, (Object[]) error.getMessage());
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(error).dispose());
     }
 
     /** The caller's document: one line of text, refused when a file does not start with "text:". */

@@ -59,6 +59,12 @@ public class GateTest {
     }
 
     @Test
+    public void xorExtraArcStandsBehindTheInputArc() {
+        // The OR outline starts at x = 0; the extra arc reaches 0.125 further left.
+        assertEquals(-0.125, XOrShape.getShape().getBounds2D().getMinX(), 1e-9);
+    }
+
+    @Test
     public void stylesInheritAndStoreTheirOwnProperties() throws Exception {
         Style parent = new Style();
         parent.setProperty("gate.height", 20);

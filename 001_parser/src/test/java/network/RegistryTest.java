@@ -86,6 +86,20 @@ public class RegistryTest {
     }
 
     @Test
+    public void aResetConnectionReportsOnlyTheException() throws Exception {
+        try (ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Client client = new Client(peer.getLocalPort());
+            Socket accepted = peer.accept();
+            accepted.setSoLinger(true, 0);
+            accepted.close();
+            assertEquals("EXCEPTION", client.next());
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(null, client.lines.poll());
+            assertFalse(client.isConnected());
+        }
+    }
+
+    @Test
     public void socketBuilderOpensAndClosesASocket() throws Exception {
         SocketBuilder builder = new SocketBuilder();
         int[] notified = {0};

@@ -1,6 +1,7 @@
 package parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -104,6 +105,15 @@ public class ScannerTest {
         assertEquals("x", scan("<xababab").get(0).getValue());
         assertEquals(2, new SuffixFinder("abab").advance(new CharSource("aaabababab")));
         assertEquals(1, new SuffixFinder("aab").advance(new CharSource("aaab")));
+    }
+
+    @Test
+    public void unfinishedPrefixWithoutADefaultLeavesTheSourceUnread() {
+        TextProcessor<Type> processor = new TextProcessor<>();
+        processor.addPrefixedHandler("ab", p -> { });
+        CharSource source = new CharSource("ax");
+        assertNull(processor.getHandler(source));
+        assertEquals(0, source.getPosition());
     }
 
     @Test

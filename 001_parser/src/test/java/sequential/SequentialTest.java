@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,5 +77,9 @@ public class SequentialTest {
         assertThrows(IllegalStateException.class, empty::getItem);
         assertThrows(IllegalStateException.class, empty::advance);
         assertFalse(new EmptySource().hasItem());
+        Expander<String> include = s -> s.startsWith("@") ? new ReaderSource(new File(s.substring(1))) : null;
+        ExpandedSource<String> expanded = new ExpandedSource<>(new ArraySource<>("a", "@no/such/file.txt", "c"), include);
+        assertEquals(List.of("a"), all(expanded));
+        assertTrue(expanded.getException() instanceof FileNotFoundException);
     }
 }

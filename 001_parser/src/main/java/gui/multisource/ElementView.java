@@ -51,12 +51,15 @@ public class ElementView implements Viewable {
 
         tree.addTreeSelectionListener(new TreeSelectionListener() {
             public void valueChanged(TreeSelectionEvent ev) {
+                // Cleared once here, since each resolve parent appends its own lines. With no
+                // selection the pane stays empty.
+                textArea.setText("");
+                if (tree.getSelectionPath() == null)
+                    return;
                 Object element = tree.getSelectionPath().getLastPathComponent();
                 // Tree nodes must be AbstractDocument.AbstractElement, or this cast throws
                 // ClassCastException.
                 AbstractDocument.AbstractElement selectedElement = (AbstractDocument.AbstractElement) element;
-                // Cleared once here, since each resolve parent appends its own lines.
-                textArea.setText("");
                 displayAttributes(selectedElement);
             }
         });

@@ -233,10 +233,10 @@ public class MultisourceDocument extends DefaultStyledDocument {
 
   // returns an iterator on the segments between offsets in the given range
   public Iterator<SourceSegment> segments(int so, int eo) {
-    // Covers segments from the one containing so up to, but not including, the one containing eo.
+    // Covers segments from the one containing so up to and including the one containing eo.
     // The iterator is a view of the list and fails if text is added before it is used up.
     int startIndex = findIndex(so);
-    int endIndex = findIndex(eo);
+    int endIndex = Math.min(findIndex(eo) + 1, segmentList.size());
     List<SourceSegment> sublist = segmentList.subList(startIndex,endIndex);
     return sublist.iterator();
   }

@@ -98,7 +98,11 @@ public class MultisourceViewer implements Viewable {
 	}
 
 	public void clear() {
-		// Runs at once on the calling thread, so addText calls still queued run after it.
-		document.clear();
+		// Queued on the event thread like addText, so it takes its turn in call order.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				document.clear();
+			}
+		});
 	}
 }

@@ -53,9 +53,17 @@ public class MultisourceTest {
         Iterator<MultisourceDocument.SourceSegment> it = document.segments(0, document.getLength());
         it.forEachRemaining(s -> segments.add(s.getSource() + ":" + s.getStartOffset() + "-" + s.getEndOffset()));
         assertEquals(List.of("server:0-6", "user:6-9", "server:9-13"), segments);
+        segments.clear();
+        document.segments(0, 7).forEachRemaining(s -> segments.add(s.getSource() + ":" + s.getStartOffset()));
+        assertEquals(List.of("server:0", "user:6"), segments);
         onEdt(() -> pane.select(0, 3));
         onEdt(() -> pane.replaceSelection(""));
         assertEquals("hello\nab\nbye\n", pane.getText());
+        viewer.addText("first", "server");
+        viewer.clear();
+        viewer.addText("second", "server");
+        onEdt(() -> {});
+        assertEquals("second\n", pane.getText());
     }
 
     @Test
@@ -71,5 +79,7 @@ public class MultisourceTest {
         javax.swing.JTextArea attributes = (javax.swing.JTextArea) view.getViewComponent().getComponent(1);
         assertTrue(attributes.getText(), attributes.getText().startsWith("resolver: NamedStyle:default"));
         assertTrue(attributes.getText(), attributes.getText().contains("name: default"));
+        onEdt(view::refresh);
+        assertEquals("", attributes.getText());
     }
 }
