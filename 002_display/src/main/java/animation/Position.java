@@ -49,9 +49,7 @@ public class Position extends AnimatedValue<Point2D> {
   
   public void drawNode(Graphics2D g, NodePainter painter) {
     AffineTransform oldTransform = g.getTransform();
-    // Replaces rather than composes the graphics transform, so any transform already on g is
-    // ignored until restored below.
-    g.setTransform(translation);
+    g.transform(translation);
     painter.drawOn(g);
     g.setTransform(oldTransform);
   }

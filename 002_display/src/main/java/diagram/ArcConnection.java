@@ -116,8 +116,10 @@ public class ArcConnection extends TemplateConnection {
         Arrowhead arrowhead = style.getArrowhead();
         TextStyle textStyle = style.getLabelStyle();
 
-        // Refresh the endpoints so getDirection reflects where the nodes are now.
+        // Refresh the endpoints and rebuild the arc from them, so the arc and getDirection
+        // reflect where the nodes are now.
         setEndpoints();
+        arc = new CircularCurve(x1,y1,x2,y2,angle);
 
         // Get intersection parameter at origin
         double t1 = arc.getT1();

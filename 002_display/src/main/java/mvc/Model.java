@@ -47,9 +47,6 @@ public abstract class Model<M extends Model<M>> {
 		for (PaintContextView<? super M> view: paintContextViews) {
 			view.updateView();
 		}		
-		// After every refresh the calling thread may block here while stepping is paused, or throw
-		// if terminated.
-		OpController.createOperationController().checkPause();
 	}
 	
 	public void showChanges() {

@@ -44,13 +44,15 @@ public class AnimationTest {
 
         BufferedImage image = new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
+        // The graphics are already translated, as in a component placed away from the origin.
+        g.translate(5, 0);
         position.getTranslation(0.5);
         position.drawNode(g, (Graphics2D ng) -> {
             ng.setColor(Color.WHITE);
             ng.fillRect(0, 0, 1, 1);
         });
         g.dispose();
-        assertEquals(Color.WHITE.getRGB(), image.getRGB(20, 10));
+        assertEquals(Color.WHITE.getRGB(), image.getRGB(25, 10));
         position.commit();
         assertEquals(new Point2D.Double(40, 20), position.get(0));
     }

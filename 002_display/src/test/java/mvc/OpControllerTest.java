@@ -38,14 +38,14 @@ public class OpControllerTest {
         public JComponent getViewComponent() { return label; }
     }
 
-    /** Counts to three, showing each step. */
+    /** Counts to three, showing each step through the controller. */
     static class CountToThree implements Operation<Counter> {
         volatile boolean done;
 
         public void operate(Counter model) {
             for (int i = 0; i < 3; i++) {
                 model.value++;
-                model.notifyViews();
+                OpController.createOperationController().animate();
             }
         }
 
@@ -76,20 +76,21 @@ public class OpControllerTest {
         Counter counter = new Counter();
         Label view = new Label(counter);
         counter.addView(view);
+        controller.setContext(counter, null);
         CountToThree count = new CountToThree();
         OpAction action = controller.createOperationAction(counter, count);
+        JToggleButton toggle = new JToggleButton();
+        toggle.setSelected(true);
+        press(animate, toggle);
+        assertTrue(step.isEnabled());
 
-        // Running: the operation goes straight through.
+        // Running: the operation goes straight through, showing its changes.
         press(action, null);
         waitFor(() -> count.done);
         assertTrue(count.done);
         assertEquals("3", view.label.getText());
 
         // Stepping: each Step lets one more change through.
-        JToggleButton toggle = new JToggleButton();
-        toggle.setSelected(true);
-        press(animate, toggle);
-        assertTrue(step.isEnabled());
         press(step, null);
         CountToThree stepped = new CountToThree();
         counter.value = 0;
@@ -119,7 +120,7 @@ public class OpControllerTest {
             public void operate(Counter model) {
                 while (true) {
                     model.value++;
-                    model.notifyViews();
+                    OpController.createOperationController().animate();
                 }
             }
 

@@ -105,6 +105,11 @@ public class DiagramTest {
         click(panel, 10, 190);
         assertFalse(b.isSelected());
 
+        // The arc follows a node that moves.
+        b.setCenter(50, 150);
+        paint(panel);
+        assertSame(ab, diagram.getElementAt(new Point2D.Double(50, 100)));
+
         diagram.removeConnection(ab);
         diagram.removeSprite(square);
         diagram.removeNode(b);

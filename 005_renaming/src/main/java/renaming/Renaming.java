@@ -360,14 +360,15 @@ public class Renaming extends AppBase {
             issueModel.addChangeListener(
                 new ChangeListener() {
                     public void stateChanged(ChangeEvent ev) {
-                        // Commit is set to the new issue value whether it rose or fell, and its
-                        // minimum follows. With issues at 2 and commits at 4, raising issues to 3
-                        // gives commits 3.
+                        // The commit minimum follows the new issue value, and commits are raised
+                        // only when below it. With issues at 2 and commits at 4, raising issues to
+                        // 3 leaves commits at 4.
                         Integer value = (Integer)issueModel.getNumber();
                         // Both commit changes can fire the commit spinner's listener, so one issue
                         // change may redraw more than once.
                         commitModel.setMinimum(value);
-                        commitModel.setValue(value);
+                        if (commitModel.getNumber().intValue() < value)
+                            commitModel.setValue(value);
                     }
                 });
         panel.add(superscalarPanel);

@@ -39,6 +39,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.border.TitledBorder;
 
 import org.junit.After;
@@ -264,7 +265,8 @@ public class RenamingWindowTest {
         // Five instructions an iteration, three issued a cycle: L1 of iteration 1 issues at 1.
         assertEquals(List.of("L1\n0", "L1\n1", "L1\n3", "L1\n5", "L1\n6"), labels("L1"));
         onEdt(() -> issues.setValue(1));
-        assertEquals(1, commits.getValue());
+        assertEquals(3, commits.getValue());
+        assertEquals(1, ((SpinnerNumberModel) commits.getModel()).getMinimum());
         assertEquals("L1\n5", labels("L1").get(1));
     }
 
