@@ -95,9 +95,6 @@ public class ArcConnection extends TemplateConnection {
         super(name, origin, destination);
         this.angle = angle;
         this.style = new ConnectionStyle(style);
-        setEndpoints();
-        // The arc uses the endpoints that setEndpoints just read, so that call must come first.
-        arc = new CircularCurve(x1,y1,x2,y2,angle);
         // Create empty shapes and a rectangle to start with
         textBounds = new Rectangle();
         // Until the first drawOn these share an empty Rectangle, so respondsAt returns false for
@@ -177,8 +174,7 @@ public class ArcConnection extends TemplateConnection {
      * @param angle in degrees
      */
     public void setTurnAngle(double angle){
+        // The next drawOn rebuilds the arc with this angle.
         this.angle = angle;
-        // The drawn arc bends by the same angle.
-        arc.setAngle(angle);
     }
 }
