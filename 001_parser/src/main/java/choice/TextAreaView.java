@@ -13,7 +13,7 @@ public class TextAreaView implements View<Object, Model<? extends Object>> {
 		textArea = new JTextArea();
 		callback = new Callback(){
 			public void execute(){
-				textArea.setText(model.getValue().toString());
+				textArea.setText(model.getValue() + "");
 			}
 		};
 	}
@@ -32,7 +32,7 @@ public class TextAreaView implements View<Object, Model<? extends Object>> {
 		model = m;
 		// Listens for later changes; the current value is shown directly below.
 		model.addCallback(callback);
-		// Concatenation shows a null value as "null".
+		// Concatenation shows a null value as "null", here and in the callback.
 		textArea.setText(model.getValue() + "");
 	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import sequential.BaseSource;
 
 /**
- * Stack whose top is at itemCount - 1; entries at or past itemCount are no longer items.
+ * Stack whose top is at itemCount - 1; advance removes the top entry, so the list holds only items.
  */
 public class LIFODispenser<T> extends BaseSource<T> implements Dispenser<T>
 {
@@ -46,11 +46,11 @@ public class LIFODispenser<T> extends BaseSource<T> implements Dispenser<T>
 			throw new IllegalStateException();
 		}
 		itemCount--;
+		list.remove( itemCount );
 	}
 
 	public void putItem( T item )
 	{
-		// Inserts rather than overwrites, so entries above itemCount shift up.
 		list.add( itemCount, item);
 		itemCount++;
 	}

@@ -75,6 +75,8 @@ public class FileGroup {
     public void refresh() {
         System.out.println(directory.toString());
         files = directory.listFiles(filter);
+        // A directory that is missing, a file or unreadable lists no files.
+        if (files == null) files = new File[0];
         setMaxDimensions();
     }
     

@@ -45,6 +45,9 @@ public abstract class SocketMonitor {
      * dispatch thread.
      */
     private void monitorReceiveText() {
+        // The queued tasks close only the socket this thread monitors; a socket set after a
+        // disconnect stays open.
+        Socket monitored = socket;
         try {
             // Runs on the receiver thread and blocks here until a line arrives, the stream ends or
             // an error occurs.
@@ -67,7 +70,7 @@ public abstract class SocketMonitor {
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    disconnect();
+                    if (socket == monitored) disconnect();
                     gotException(ex);
                 }
             });
@@ -79,7 +82,7 @@ public abstract class SocketMonitor {
             public void run() {
                 // The socket is closed on the event dispatch thread before the subclass hears
                 // about the termination.
-                disconnect();
+                if (socket == monitored) disconnect();
                 connectionTerminated();
             }
         });

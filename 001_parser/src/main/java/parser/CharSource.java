@@ -101,9 +101,9 @@ public class CharSource {
     public CharSource(File file) {
         // If the file cannot be opened, readContents never runs and source stays null; check
         // getException before reading.
-        try {
-            BufferedReader reader =
-                new BufferedReader(new FileReader(file));
+        // The reader is closed once the contents are read.
+        try (BufferedReader reader =
+                new BufferedReader(new FileReader(file))) {
             readContents(reader);
         } catch (IOException ex) {
             exception = ex;
@@ -118,9 +118,8 @@ public class CharSource {
      *            value.
      */
     public CharSource(URL url) {
-        try {
-            InputStreamReader isReader =
-                new InputStreamReader(url.openStream());
+        try (InputStreamReader isReader =
+                new InputStreamReader(url.openStream())) {
             BufferedReader reader = new BufferedReader(isReader);
             readContents(reader);
         } catch (IOException ex) {

@@ -17,6 +17,7 @@ public class RadixTextProcessor<T> extends TextProcessor<T> {
     public RadixTextProcessor(TextHandler<T> defaultHandler, int radix){
         super(defaultHandler);
         this.radix = radix;
+        matcher = MatcherFactory.createRadixDigitMatcher(radix);
         reader = new TextReader(matcher);
     }
 }

@@ -120,13 +120,15 @@ public class ReaderSource extends TemplateSource<String> {
 	@Override
 	protected void validate() {
 		try {
-			// readLine strips the line terminator. Null means end of input, which ends the source
-			// with no exception.
+			// readLine strips the line terminator. Null means end of input, which closes the reader
+			// and ends the source with no exception.
 			String item = reader.readLine();
 			if (item != null) 
 				setCurrentItem(item);
-			else
+			else {
+				reader.close();
 				setDone();
+			}
 		} catch (IOException ex) {
 			// A read error ends the source with that exception, and no further lines are read.
 			ex.fillInStackTrace();

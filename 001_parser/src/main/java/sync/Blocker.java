@@ -37,12 +37,13 @@ public class Blocker
     
     public void removeBlockAndWait(int n, long t)
     {
-        waitCount = n;
-        blocked = false;
+        // The controller is recorded before the block lifts, so a done call always finds it.
         synchronized(this)
         {
-            notifyAll();
+            waitCount = n;
             controllerThread = Thread.currentThread();
+            blocked = false;
+            notifyAll();
         }
         // If calls are still outstanding after t ms, every process thread is interrupted once.
         // Polling then goes on every 100 ms until the count reaches zero.

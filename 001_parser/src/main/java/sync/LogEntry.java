@@ -5,7 +5,8 @@ import java.text.DecimalFormat;
 public class LogEntry
 {
     /**
-     * Times are padded to four digits, e.g. 42 ms prints as "0042".
+     * Times are padded to four digits, e.g. 42 ms prints as "0042". DecimalFormat is not
+     * thread-safe, so entries built on several threads take turns with it.
      */
     private static DecimalFormat format = new DecimalFormat("0000");
     
@@ -23,7 +24,10 @@ public class LogEntry
     {
         // The timestamp comes from the global Log clock when the entry is built, even for entries
         // given to a Logger.
-        text = format.format(Log.getTime()) + ": " + thread.getName();
+        synchronized (format)
+        {
+            text = format.format(Log.getTime()) + ": " + thread.getName();
+        }
         text += " " + pre;
         if (object1 == null)
         {

@@ -99,8 +99,8 @@ public abstract class Proc implements Runnable
         initBlocker.passBlock();
         init();
         Log.log(new LogEntry("initialized"));
-        // Counts toward the first wait. The done call at the end counts toward the second, so
-        // startProcesses returns once all step loops end.
+        // Counts toward the first wait. The done call at the end counts toward the second, also
+        // when a step throws, so startProcesses returns once all step loops end.
         initBlocker.done();
         running = true;
         startBlocker.passBlock();
@@ -118,7 +118,10 @@ public abstract class Proc implements Runnable
             Thread.interrupted();
             Log.log(new LogEntry("terminated abnormally"));
         }
-        startBlocker.done();
+        finally
+        {
+            startBlocker.done();
+        }
     }
     
     public Thread getThread()

@@ -16,6 +16,7 @@ public class NativeDirectory extends VFSDirectory
     private void populate() throws IOException
     {
         File[] files = path.listFiles();
+        if (files == null) throw new IOException("Cannot list " + path);
         for (File file : files)
         {
             String name = file.getName();

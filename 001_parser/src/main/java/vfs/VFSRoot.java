@@ -16,7 +16,9 @@ public class VFSRoot
     private URL getResourceURL(Class c, String nm)
     throws IOException
     {
-        String className = c.getSimpleName();
+        // The binary name's last part is the class file's name, also for nested and anonymous
+        // classes, e.g. "Outer$Inner".
+        String className = c.getName().substring(c.getName().lastIndexOf('.') + 1);
         URL classURL = c.getResource(className+".class");
         if (classURL==null)
         {

@@ -72,6 +72,11 @@ public class ChoiceTest {
         assertEquals(1, ((JList<?>) list.getViewComponent()).getSelectedIndex());
         onEdt(() -> ((JList<?>) list.getViewComponent()).clearSelection());
         assertEquals("green", model.getValue());
+
+        PainterModel painter = new PainterModel((Graphics2D g) -> { });
+        TextAreaView painterText = new TextAreaView(painter);
+        painter.set(null);
+        assertEquals("null", ((JTextArea) painterText.getViewComponent()).getText());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class FileTest {
         panel.setCurrentDirectory(other);
         assertEquals(1, panel.getComponentCount());
         assertEquals("d.java", group.getFile(0).getName());
+        assertEquals(0, new FileGroup(new File(other, "missing"), FileType.JAVA_TYPE).getFileCount());
     }
 
     @Test

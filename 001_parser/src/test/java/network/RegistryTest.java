@@ -100,6 +100,25 @@ public class RegistryTest {
     }
 
     @Test
+    public void aSocketSetRightAfterADisconnectStaysOpen() throws Exception {
+        try (ServerSocket peer = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            Client client = new Client(peer.getLocalPort());
+            SwingUtilities.invokeAndWait(() -> {
+                client.disconnect();
+                try {
+                    client.setSocket(new Socket(InetAddress.getLoopbackAddress(), peer.getLocalPort()));
+                } catch (java.io.IOException ex) {
+                    throw new AssertionError(ex);
+                }
+            });
+            assertEquals("EXCEPTION", client.next());
+            SwingUtilities.invokeAndWait(() -> { });
+            assertTrue(client.isConnected());
+            client.disconnect();
+        }
+    }
+
+    @Test
     public void socketBuilderOpensAndClosesASocket() throws Exception {
         SocketBuilder builder = new SocketBuilder();
         int[] notified = {0};

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +119,25 @@ public class ScannerTest {
         CharSource source = new CharSource("ax");
         assertNull(processor.getHandler(source));
         assertEquals(0, source.getPosition());
+    }
+
+    @Test
+    public void aSourceReadFromAUrlClosesItsStream() throws Exception {
+        boolean[] closed = {false};
+        URL url = new URL(null, "memory:text", new URLStreamHandler() {
+            protected URLConnection openConnection(URL u) {
+                return new URLConnection(u) {
+                    public void connect() { }
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream("ab".getBytes()) {
+                            public void close() { closed[0] = true; }
+                        };
+                    }
+                };
+            }
+        });
+        assertEquals("ab\n", new CharSource(url).getText(0, 3).toString());
+        assertTrue(closed[0]);
     }
 
     @Test

@@ -50,6 +50,16 @@ public class ProcTest {
         }
     }
 
+    static class Breaker extends Proc {
+        Breaker() {
+            super("x", 1);
+        }
+
+        protected void step() {
+            throw new IllegalStateException("broken step");
+        }
+    }
+
     private static String print(LogFilter filter) {
         PrintStream out = System.out;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -62,13 +72,14 @@ public class ProcTest {
         return bytes.toString();
     }
 
-    /** Processes share one set of blockers, so the whole run is one test. */
-    @Test
+    /** Processes share one set of blockers, so the whole run is one test. A failing step still ends. */
+    @Test(timeout = 10000)
     public void processesRunTogetherAndTheTimeoutEndsAStuckOne() {
         for (int i = 0; i < 5; i++) base.putItem(i);
         Worker first = new Worker("a");
         Worker second = new Worker("b");
         Sleeper sleeper = new Sleeper();
+        new Breaker();
         long start = System.currentTimeMillis();
         Proc.startProcesses(300);
         assertTrue(System.currentTimeMillis() - start < 5000);

@@ -41,6 +41,7 @@ public class VFSTest {
         root.escort(recorder);
         assertTrue(recorder.steps.contains("Marker.class"));
         assertEquals("finish", recorder.steps.get(recorder.steps.size() - 1));
+        assertNotNull(new VFSRoot(recorder, "vfs").getRootDirectory().getFile("VFSTest$Recorder.class"));
     }
 
     @Test

@@ -166,7 +166,7 @@ public class Link<KT, VT, CT extends Content<KT, VT>>
 	 */
 	public Link<KT, VT, CT> moveToLeftChild( Link<KT, VT, CT> link )
 	{
-		if ( link.isTerminal() )
+		if ( this.isTerminal() )
 		{
 			throw new IllegalStateException( "Argument link is terminal." );
 		}

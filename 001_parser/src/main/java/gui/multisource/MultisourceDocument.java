@@ -63,11 +63,11 @@ public class MultisourceDocument extends DefaultStyledDocument {
 
   // Private class defining filtering methods associated with this Document.
   private class SegmentFilter extends DocumentFilter {
-    // insertString treats the string as user text if there is no SOURCE_ATTRIBUTE.
+    // insertString treats the string as user text if there is no SOURCE_ATTRIBUTE, or no attributes.
     public void insertString(DocumentFilter.FilterBypass fb, int off, String txt, AttributeSet attr) 
       throws BadLocationException 
     {
-      Object source = attr.getAttribute(SOURCE_ATTRIBUTE);
+      Object source = (attr == null) ? null : attr.getAttribute(SOURCE_ATTRIBUTE);
       
       if (source==null) {
         doUserSourceReplace(fb,off,0,txt,attr);
@@ -86,7 +86,7 @@ public class MultisourceDocument extends DefaultStyledDocument {
     public void replace(DocumentFilter.FilterBypass fb, int off, int len, String txt, AttributeSet attr) 
       throws BadLocationException 
     {
-      Object source = attr.getAttribute(SOURCE_ATTRIBUTE);
+      Object source = (attr == null) ? null : attr.getAttribute(SOURCE_ATTRIBUTE);
       
       if (source==null) {
         doUserSourceReplace(fb,off,len,txt,attr);

@@ -110,4 +110,13 @@ public class TreeTest {
         assertSame(five, tree.root());
         assertEquals(List.of(2, 5, 7, 8, 9), tree.keys());
     }
+
+    @Test
+    public void descendingFromAnEmptySlotThrows() {
+        EntryTree tree = build(5, 2);
+        Link<Integer, String, Entry> empty = new Link<>(LinkType.RIGHT, tree.root());
+        Link<Integer, String, Entry> other = new Link<>(LinkType.LEFT, tree.root());
+        assertThrows(IllegalStateException.class, () -> empty.moveToLeftChild(other));
+        assertSame(tree.root(), other.getStart());
+    }
 }
