@@ -17,7 +17,7 @@ public class AnimationTimer {
   
   AbstractAction animateAction;
   
-  double time;
+  volatile double time;
 
 
   private List<JComponent> components;

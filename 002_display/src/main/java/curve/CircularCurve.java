@@ -1,5 +1,7 @@
 package curve;
 
+import java.awt.geom.Point2D;
+
 /**<p>
  * Implements a circular arc using Bezier curves.
  *  The parameters I use as inputs are (x1, y1) and (x2, y2) and the
@@ -49,6 +51,19 @@ public class CircularCurve extends Bezier3 {
     setControlPoints();
   }
   
+  /**
+   * Moves the curve and keeps the stored endpoints in step, so a later setAngle bends the moved
+   * curve.
+   */
+  @Override
+  public void setCenter(Point2D center) {
+    super.setCenter(center);
+    x1 = getX(0);
+    y1 = getY(0);
+    x2 = getX(1);
+    y2 = getY(1);
+  }
+
   public double getAngle() {
     return angle;
   }

@@ -86,10 +86,11 @@ public class EllipticalCurve implements Curve {
     // TODO: check this for correctness
     Arc2D shape = new Arc2D.Double();
     double x = centerX - width/2;
-    double y = centerY - height/2;
+    double y = centerY - Math.abs(height)/2;
     // The frame corner is the center minus half the size, since width and height are full
-    // diameters; the no-argument Arc2D.Double is an OPEN arc.
-    shape.setFrame(x, y, width, height);
+    // diameters; a negative height gives the same frame, flipped by the angles below. The
+    // no-argument Arc2D.Double is an OPEN arc.
+    shape.setFrame(x, y, width, Math.abs(height));
     // Arc2D puts angle a (degrees, counterclockwise) at (cx + w/2 cos a, cy - h/2 sin a), the form
     // of getX and getY with y negated; negating both angles makes them match. Example: t1 = 0, t2
     // = pi/2 gives start 0, extent -90, ending at centerY + height/2.

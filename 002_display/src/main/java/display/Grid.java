@@ -193,9 +193,10 @@ public class Grid {
 	 * @return		the size each grid cell should be
 	 */
     public Dimension getCellDisplaySize() {
+        // Steps are in font lengths, so they are scaled by the font size like the display points.
         return new Dimension(
-            (int)Math.ceil(xStep),
-            (int)Math.ceil(yStep));
+            (int)Math.ceil(xStep*font.getSize2D()),
+            (int)Math.ceil(yStep*font.getSize2D()));
     }
     
     public BufferedImage getBufferedImage(double width, double height) {

@@ -183,6 +183,9 @@ public void setStroke(BasicStroke stroke)
 public void setStrokeWidth(double width)
     {
     float lineWidth  = (float)width;
+    // Without a stroke, the other settings are BasicStroke's defaults.
+    if (stroke == null)
+        stroke = new BasicStroke();
     int   endCap     = stroke.getEndCap();
     int   lineJoin   = stroke.getLineJoin();
     float miterLimit = stroke.getMiterLimit();

@@ -45,6 +45,9 @@ public boolean equals(Object obj)
 @Override
 public int hashCode()
     {
+    // Zero changes are equal whatever their movers, so their hash leaves the mover out.
+    if (dx == 0 && dy == 0)
+        return 0;
     return dx * 233 ^ dy * 377 ^ interpolaterCode;
     }
 

@@ -27,12 +27,14 @@ public TextVisual(String text)
 public TextVisual(String text, Font font, double padding, Mover mover)
     {
     super(new TextPainter(text, font, padding), mover);
+    this.text = text;
     }
 
 
 public TextVisual(TextPainter textPainter, Mover mover)
     {
     super(textPainter, mover);
+    text = textPainter.getText();
     }
 
 
@@ -41,6 +43,7 @@ public void setText(String text)
     // The cast relies on every constructor passing a TextPainter to super.
     TextPainter painter = (TextPainter)getPainter();
     painter.setText(text);
+    this.text = text;
     }
 
 

@@ -126,7 +126,7 @@ public class OpController {
 	}
 	
 	/**
-	 * Runs whether the operation ends normally or by Error. Clearing the thread lets another
+	 * Runs whether the operation ends normally or by an exception. Clearing the thread lets another
 	 * action start.
 	 */
 	private void showTermination(Model<?> model) {
@@ -171,7 +171,7 @@ public class OpController {
 						try {
 							operation.operate(model);
 						}
-						catch (Error ex) {
+						catch (Error | RuntimeException ex) {
 							showTermination(model);
 							throw ex;
 						}

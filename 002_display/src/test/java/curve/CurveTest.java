@@ -22,6 +22,10 @@ public class CurveTest {
         assertEquals(14.0, ellipse.getX(0), 1e-9);
         assertEquals(20.0, ellipse.getY(0), 1e-9);
         assertEquals(22.0, Math.abs(ellipse.getY(Math.PI / 2) - 20) + 20, 1e-9);
+        // Upward (negative height): the quarter from angle 0 runs from (10, 0) up to (0, -10).
+        Rectangle2D quarter = new EllipticalCurve(0, 0, 20, -20).getShape(0, Math.PI / 2).getBounds2D();
+        assertEquals(-10.0, quarter.getMinY(), 1e-6);
+        assertEquals(10.0, quarter.getWidth(), 1e-6);
 
         Bezier3 bezier = new Bezier3(0, 0, 10, 0, 20, 10, 30, 10);
         assertEquals(0.0, bezier.getX(0), 1e-9);
@@ -33,6 +37,10 @@ public class CurveTest {
         CircularCurve arc = new CircularCurve(0, 0, 10, 0, Math.PI / 2);
         assertEquals(0.0, arc.getX(arc.getT1()), 1e-6);
         assertEquals(10.0, arc.getX(arc.getT2()), 1e-6);
+        arc.setCenter(new Point2D.Double(105, 0));
+        arc.setAngle(60);
+        assertEquals(100.0, arc.getX(arc.getT1()), 1e-6);
+        assertEquals(110.0, arc.getX(arc.getT2()), 1e-6);
         FlattenedCurve flat = new FlattenedCurve(0, 0, 10, 0, Math.PI / 4, 3);
         assertEquals(10.0, flat.getX(flat.getT2()), 1e-6);
         CubicLoop loop = new CubicLoop(5, 5, 20, 10, 0);

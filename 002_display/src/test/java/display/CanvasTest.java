@@ -48,6 +48,7 @@ public class CanvasTest {
         grid.setSteps(4, 4);
         grid.setPads(1, 1);
         assertEquals(new Dimension(360, 240), grid.getDisplaySize());
+        assertEquals(new Dimension(40, 40), grid.getCellDisplaySize());
         PaintContext context = new PaintContext(grid);
         PainterVisual a = new PainterVisual(new EllipsePainter(20, 20, 2), new LinearMover());
         PainterVisual b = new PainterVisual(new EllipsePainter(20, 20, 2), new LinearMover());
@@ -78,6 +79,8 @@ public class CanvasTest {
         context.setShowChanges(true);
         context.showChanges();
         assertEquals(0, a.getPositionChange().getDY());
+        // A still visual's change equals any other still change, in a hash set too.
+        assertEquals(1, new java.util.HashSet<>(java.util.List.of(a.getPositionChange(), new PositionChange())).size());
         assertEquals(Color.RED, a.getColor());
         image = render(context.getCanvas());
         assertTrue(red(image, 50, 160));

@@ -133,5 +133,17 @@ public class OpControllerTest {
         int last = counter.value;
         Thread.sleep(100);
         assertEquals(last, counter.value);
+
+        // An operation that fails with an exception also gives the controls back.
+        press(run, null);
+        press(controller.createOperationAction(counter, new Operation<Counter>() {
+            public void operate(Counter model) { throw new IllegalStateException("failed operation"); }
+            public void whenDone() {}
+        }), null);
+        Thread.sleep(100);
+        CountToThree next = new CountToThree();
+        press(controller.createOperationAction(counter, next), null);
+        waitFor(() -> next.done);
+        assertTrue(next.done);
     }
 }
