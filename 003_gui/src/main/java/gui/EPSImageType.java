@@ -50,7 +50,6 @@ public class EPSImageType
       PSPrinterJob.EPSPrinter printer =
           new PSPrinterJob.EPSPrinter(printable,"",outputStream,0,0,c.getWidth(),c.getHeight());
       printer.print();
-      outputStream.close();
     }
     catch( PrinterException ex ) {
       // Printing errors are shown here and not thrown, so the caller's export still returns
@@ -59,6 +58,9 @@ public class EPSImageType
                                     ex.getMessage(),
                                     "Export Error",
                                     JOptionPane.ERROR_MESSAGE);
+    }
+    finally {
+      outputStream.close();
     }
   }
 }

@@ -90,6 +90,8 @@ class GriddedPanel
   public int
   getScrollableBlockIncrement( Rectangle r, int or, int dir ) {
     // A block scroll moves as many whole rows as fit in the visible height, and at least one.
+    // Without rows it moves the visible height.
+    if( cellHeight == 0 ) return r.height;
     int cellsToScroll = r.height / cellHeight;
     if( cellsToScroll == 0 ) cellsToScroll = 1;
     return cellsToScroll * cellHeight;
