@@ -160,9 +160,9 @@ public enum TextPainter1 {
         // label.
         txt = htmlText(txt);
         label.setText(txt);
-        // This overload takes the font from the graphics context and leaves the label's foreground
-        // as last set by another call.
+        // This overload takes the font and the colour from the graphics context.
         label.setFont(g.getFont());
+        label.setForeground(g.getColor());
         Dimension dim = label.getPreferredSize();
         return new Rectangle(x+horizontalPlacement.getHorizontalOffset(dim.width),
                             y+verticalPlacement.getVerticalOffset(dim.height),
@@ -178,8 +178,8 @@ public enum TextPainter1 {
      */
     public void drawText(Graphics g, String txt, int x, int y){
         Rectangle bounds = getBounds(g,txt,x,y);
-        // Paints the shared label with the text and font that getBounds just set; dummy serves as
-        // its parent container.
+        // Paints the shared label with the text, font and colour that getBounds just set; dummy
+        // serves as its parent container.
         SwingUtilities.paintComponent(g,label,dummy,bounds.x,bounds.y,bounds.width,bounds.height);
     }
 
@@ -210,8 +210,6 @@ public enum TextPainter1 {
         txt = htmlText(txt);
         label.setText(txt);
         label.setFont(textStyle.getFont());
-        // The color stays on the shared label and carries into later calls of the overload that
-        // sets no color.
         label.setForeground(textStyle.getColor());
         Dimension dim = label.getPreferredSize();
         return new Rectangle(x+horizontalPlacement.getHorizontalOffset(dim.width),

@@ -29,7 +29,7 @@ public class DiagramPanel extends JPanel {
 	/**
 	 * The grid associated with this view.
 	 */
-	private Grid grid;
+	private Grid grid = new Grid();
 
 	/**
 	 * Indicates whether to show the grid.

@@ -124,6 +124,8 @@ public enum TextPainter
 		txt=htmlText(txt);
 		label.setText(txt);
 		label.setFont(g.getFont());
+		// Plain text takes the graphics colour, not the last style's.
+		label.setForeground(g.getColor());
 		Dimension dim=label.getPreferredSize();
 
 		// (x, y) is the anchor, and the placement offsets move the box relative to it.

@@ -134,7 +134,9 @@ public class DiagramTest {
         diagram.addConnection(bent);
         SelfConnection loop = new SelfConnection("self", b.getConnector(null), 60, 120, LINE);
         diagram.addConnection(loop);
-        BufferedImage image = paint(new DiagramPanel(diagram));
+        DiagramPanel panel = new DiagramPanel(diagram);
+        panel.setShowGrid(true);
+        BufferedImage image = paint(panel);
 
         // A quarter-circle turn over a chord of 100 leaves the chord by about 21 at its middle.
         assertFalse(ink(image, 100, 100));
@@ -152,5 +154,25 @@ public class DiagramTest {
             }
         }
         assertTrue("loop drawn near " + tip, drawn);
+    }
+
+    @Test
+    public void plainTextTakesTheGraphicsColourAfterStyledText() {
+        BufferedImage image = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setFont(TEXT.getFont());
+        g.setColor(Color.BLUE);
+        TextPainter.CENTER_MIDDLE.drawText(g, "MM", 50, 50, new diagram.TextStyle(TEXT.getFont(), Color.RED));
+        TextPainter.CENTER_MIDDLE.drawText(g, "MM", 150, 50);
+        g.dispose();
+        int blue = 0, red = 0;
+        for (int x = 100; x < 200; x++) {
+            for (int y = 0; y < 100; y++) {
+                Color c = new Color(image.getRGB(x, y));
+                if (c.getBlue() > 150 && c.getRed() < 100) blue++;
+                if (c.getRed() > 150 && c.getBlue() < 100) red++;
+            }
+        }
+        assertTrue("blue " + blue + ", red " + red, blue > 0 && red == 0);
     }
 }
