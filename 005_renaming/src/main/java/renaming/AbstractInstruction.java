@@ -74,7 +74,7 @@ public abstract class AbstractInstruction implements DataSource {
 		
 		// Parse the rest of the instruction
 		String[] tokens = remainingText.split("\\s+");
-		if (tokens.length < 1) {
+		if (tokens.length < 1 || tokens[0].isEmpty()) {
 			throw new IllegalArgumentException("instruction has no mnemonic");
 		}
 		

@@ -47,7 +47,7 @@ class Layout {
 	private ConnectionStyle connectionStyle;
 	private Map<DataSource, DiagramNode> nodes;
 	private Positions positions;
-	private int currentX;
+	private double currentX;
 	private int iterationCount;
 	private TimeDisplayMode timeDisplayMode;
 	private IterationDisplayMode iterationDisplayMode;

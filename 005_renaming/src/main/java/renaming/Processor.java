@@ -54,6 +54,9 @@ public class Processor {
 			
 			// Determine the instruction type
 			InstructionType instructionType = instructionTypes.get(getMnemonic());
+			if (instructionType == null) {
+				throw new IllegalArgumentException("Unknown instruction " + getMnemonic());
+			}
 			// Counts must match exactly. A parenthesized operand counts as two.
 			if (instructionType.getOperandCount() != getOperandCount()) {
 				throw new IllegalArgumentException("Incorrect operand count");
