@@ -44,10 +44,9 @@ public abstract class SocketMonitor {
      * method `invokeLater` to update the user interface from the event
      * dispatch thread.
      */
-    private void monitorReceiveText() {
-        // The queued tasks close only the socket this thread monitors; a socket set after a
-        // disconnect stays open.
-        Socket monitored = socket;
+    private void monitorReceiveText(Socket monitored, BufferedReader reader) {
+        // The socket and reader are the ones set when this thread started, and the queued tasks
+        // close only that socket; a socket set after a disconnect stays open.
         try {
             // Runs on the receiver thread and blocks here until a line arrives, the stream ends or
             // an error occurs.
@@ -169,11 +168,12 @@ public abstract class SocketMonitor {
                 new PrintWriter(socket.getOutputStream(), true);
             InputStreamReader temp = new InputStreamReader(newSocket.getInputStream());
             reader = new BufferedReader(temp);
+            BufferedReader monitoredReader = reader;
             // One receiver thread per socket; it ends when readLine returns null or throws.
             Thread receiverThread = new Thread() {
                 @Override
                 public void run() {
-                    monitorReceiveText();
+                    monitorReceiveText(newSocket, monitoredReader);
                 }
             };
             receiverThread.start();

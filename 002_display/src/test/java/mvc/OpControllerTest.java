@@ -136,11 +136,16 @@ public class OpControllerTest {
 
         // An operation that fails with an exception also gives the controls back.
         press(run, null);
+        Thread[] failing = new Thread[1];
         press(controller.createOperationAction(counter, new Operation<Counter>() {
-            public void operate(Counter model) { throw new IllegalStateException("failed operation"); }
+            public void operate(Counter model) {
+                failing[0] = Thread.currentThread();
+                throw new IllegalStateException("failed operation");
+            }
             public void whenDone() {}
         }), null);
-        Thread.sleep(100);
+        waitFor(() -> failing[0] != null);
+        failing[0].join(5000);
         CountToThree next = new CountToThree();
         press(controller.createOperationAction(counter, next), null);
         waitFor(() -> next.done);
