@@ -33,14 +33,14 @@ public abstract class AbstractInstruction implements DataSource {
 		// A token with parentheses, such as "8(r1)", becomes two operands, "8" and "r1". It counts
 		// as two against the instruction type's operand count. Text after the closing parenthesis
 		// is dropped.
-		int rpPos = tkn.indexOf("(");
-		if (rpPos >= 0) {
-			int lpPos = tkn.indexOf(")");
-			if (lpPos < 0) {
+		int lpPos = tkn.indexOf("(");
+		if (lpPos >= 0) {
+			int rpPos = tkn.indexOf(")");
+			if (rpPos < 0) {
 				throw new IllegalArgumentException("unmatched parentheses");
 			}
-			operandList.add(tkn.substring(0,rpPos));
-			tkn = tkn.substring(rpPos + 1, lpPos);
+			operandList.add(tkn.substring(0,lpPos));
+			tkn = tkn.substring(lpPos + 1, rpPos);
 		}
 		operandList.add(tkn);
 	}
