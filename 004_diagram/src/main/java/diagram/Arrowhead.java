@@ -107,7 +107,7 @@ public class Arrowhead {
 		ArrowheadStyle.Type type = style.getType();
 		// Note: We do things in reverse order here so that we
 		// don't have to create new AffineTransforms.
-		if(style.getType() == ArrowheadStyle.Type.SOLID_LEFT) {
+		if(type == ArrowheadStyle.Type.SOLID_LEFT) {
 			path.transform(negativeHalfRotation);
 		} else {
 			// For SOLID and OPEN, the first side is turned by the full angle and everything is

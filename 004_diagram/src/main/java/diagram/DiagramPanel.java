@@ -41,8 +41,6 @@ public class DiagramPanel extends JPanel {
 	 * @param newDiagram The new diagram associated with this view.
 	 */
 	private void doSetDiagram(Diagram newDiagram) {
-		if(diagram != null) {
-		}
 		diagram = newDiagram;
 		if(diagram != null) {
 			// Setting all four sizes keeps layout managers from stretching or shrinking the panel

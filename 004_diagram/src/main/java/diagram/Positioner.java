@@ -49,7 +49,7 @@ public class Positioner
 
     public double   getEnd1() { return end1; }
 
-    public void     setE1(double end1)
+    public void     setEnd1(double end1)
     {
         this.end1 = end1;
         computeCachedData();
