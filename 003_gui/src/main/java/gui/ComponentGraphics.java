@@ -60,7 +60,7 @@ public class ComponentGraphics {
             public int print(Graphics g, PageFormat fmt, int pgnum) {
                 // The component always prints on a single page.
                 if (pgnum > 0) return Printable.NO_SUCH_PAGE;
-                Graphics2D g2d = ((Graphics2D) g);
+                Graphics2D g2d = (Graphics2D) g;
                 // moves where we actually paint
                 g2d.translate(fmt.getImageableX(), fmt.getImageableY());
                 // scaling component size

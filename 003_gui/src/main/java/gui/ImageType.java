@@ -109,7 +109,7 @@ public class ImageType {
     // gives null.
     String suffix = getSuffix(f);
     if( suffix == null ) return null;
-    else return types.get(getSuffix(f));
+    else return types.get(suffix);
   }
 
   public File
