@@ -150,7 +150,7 @@ public class ArcConnection extends TemplateConnection {
         double dy = arc.getDY(tiMid);
         // The label sits midway between the clipped ends, and its placement follows the tangent
         // there.
-        TextPainter1 textPainter = TextPainter1.getPainter(dx,dy);
+        LabelPainter textPainter = LabelPainter.getPainter(dx,dy);
 
         // Draw the arrowhead, arc, and text
         int xMid = Math.round((float)arc.getX(tiMid));

@@ -115,7 +115,7 @@ public class SelfConnection extends TemplateConnection {
         double dy = loop.getDY(tiMid);
         // The painter follows the tangent at the midpoint parameter, so the label sits beside the
         // curve's local direction.
-        TextPainter1 textPainter = TextPainter1.getPainter(dx,dy);
+        LabelPainter textPainter = LabelPainter.getPainter(dx,dy);
 
         // Draw the arrowhead, arc, and text
         int xMid = Math.round((float)loop.getX(tiMid));

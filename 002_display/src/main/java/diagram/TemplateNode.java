@@ -127,7 +127,7 @@ public abstract class TemplateNode extends TemplateElement implements DiagramNod
         g.fill(getStrokeShape());
 
         // Get the centered painter and write the name
-        TextPainter1 textPainter = TextPainter1.CENTER_MIDDLE;
+        LabelPainter textPainter = LabelPainter.CENTER_MIDDLE;
         textPainter.drawText(g,getLabel(),x,y,nodeStyle.getLabelStyle());
     }
 

@@ -14,7 +14,7 @@ import style.TextStyle;
  * Nine label placements relative to an anchor point. Text is laid out by one shared JLabel
  * rendered as HTML.
  */
-public enum TextPainter1 {
+public enum LabelPainter {
 
 
     /**
@@ -44,7 +44,7 @@ public enum TextPainter1 {
     /**
      * Painters indexed by horizontal and vertical placement ordinals
      */
-    private static TextPainter1[][] painters = {{LEFT_TOP,LEFT_MIDDLE,LEFT_BOTTOM},
+    private static LabelPainter[][] painters = {{LEFT_TOP,LEFT_MIDDLE,LEFT_BOTTOM},
                                                 {CENTER_TOP, CENTER_MIDDLE,CENTER_BOTTOM},
                                                 {RIGHT_TOP, RIGHT_MIDDLE,RIGHT_BOTTOM}};
 
@@ -83,7 +83,7 @@ public enum TextPainter1 {
      * @param horizontalPlacement
      * @param verticalPlacement
      */
-    TextPainter1(HorizontalPlacement horizontalPlacement, VerticalPlacement verticalPlacement) {
+    LabelPainter(HorizontalPlacement horizontalPlacement, VerticalPlacement verticalPlacement) {
         this.horizontalPlacement = horizontalPlacement;
         this.verticalPlacement = verticalPlacement;
     }
@@ -92,9 +92,9 @@ public enum TextPainter1 {
      * Get text painter determined by a specified horizontal and vertical stringPlacements.
      * @param horizontalPlacement Horizontal stringPlacement: either LEFT, CENTER, or RIGHT.
      * @param verticalPlacement Vertical stringPlacement: either TOP, MIDDLE, or BOTTOM.
-     * @return A TextPainter1 with the specified horizontal and vertical stringPlacements.
+     * @return A LabelPainter with the specified horizontal and vertical stringPlacements.
      */
-    public static TextPainter1 getPainter(HorizontalPlacement horizontalPlacement,VerticalPlacement verticalPlacement){
+    public static LabelPainter getPainter(HorizontalPlacement horizontalPlacement,VerticalPlacement verticalPlacement){
         // Indexing by ordinal relies on LEFT, CENTER, RIGHT and TOP, MIDDLE, BOTTOM having
         // ordinals 0, 1, 2 in that order, as the painters table assumes.
         return painters[horizontalPlacement.ordinal()][verticalPlacement.ordinal()];
@@ -106,7 +106,7 @@ public enum TextPainter1 {
      * @param dy y value of delta vector
      * @return text painter determined by the components of the derivative vector
      */
-    public static TextPainter1 getPainter(double dx, double dy){
+    public static LabelPainter getPainter(double dx, double dy){
         // Components within 1% of the vector's length count as zero, so near-axis directions don't
         // flip placement. For (100, 0.5), dr is about 1, dy counts as zero and dx is positive,
         // giving CENTER_BOTTOM. A zero vector gives CENTER_MIDDLE.
