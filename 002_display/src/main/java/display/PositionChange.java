@@ -4,11 +4,11 @@ public class PositionChange
 {
 private int dx = 0;
 private int dy = 0;
-private Mover interpolater;
+private Mover mover;
 /**
  * The mover's hash code is taken once, at construction.
  */
-private int  interpolaterCode;
+private int  moverCode;
 
 public PositionChange()
     {
@@ -16,13 +16,13 @@ public PositionChange()
     }
 
 
-public PositionChange(Mover interpolater)
+public PositionChange(Mover mover)
     {
-    // A null mover becomes a TrivialMover, so interpolater is never null.
-    if (interpolater == null)
-        interpolater = new TrivialMover();
-    this.interpolater = interpolater;
-    interpolaterCode = interpolater.hashCode();
+    // A null mover becomes a TrivialMover, so mover is never null.
+    if (mover == null)
+        mover = new TrivialMover();
+    this.mover = mover;
+    moverCode = mover.hashCode();
     }
 
 
@@ -31,14 +31,14 @@ public boolean equals(Object obj)
     {
     if (!(obj instanceof PositionChange))
         return false;
-    PositionChange other = (PositionChange)(obj);
+    PositionChange other = (PositionChange)obj;
     if (other.dx != dx || other.dy != dy)
         return false;
     // With no movement the mover makes no difference, so zero changes compare equal whatever their
     // movers.
     if (dx == 0 && dy == 0)
         return true;
-    return other.interpolater.equals(interpolater);
+    return other.mover.equals(mover);
     }
 
 
@@ -48,7 +48,7 @@ public int hashCode()
     // Zero changes are equal whatever their movers, so their hash leaves the mover out.
     if (dx == 0 && dy == 0)
         return 0;
-    return dx * 233 ^ dy * 377 ^ interpolaterCode;
+    return dx * 233 ^ dy * 377 ^ moverCode;
     }
 
 
@@ -78,7 +78,7 @@ public void setDY(int dy)
 
 public Mover getMover()
     {
-    return interpolater;
+    return mover;
     }
 
 }
