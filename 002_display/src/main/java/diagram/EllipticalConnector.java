@@ -64,7 +64,6 @@ public class EllipticalConnector extends DiagramConnector {
      */
     public DiagramConnection createConnection(String name, DiagramConnector destination, ConnectionStyle style) {
         double angle = style.getAngle();
-        DiagramConnection connection = new ArcConnection(name, this, destination, angle, style);
-        return connection;
+        return new ArcConnection(name, this, destination, angle, style);
     }
 }

@@ -32,8 +32,7 @@ public class EllipticalNode extends TemplateNode {
         // follows the new center once the shape is next created.
         boundary = new EllipticalCurve(x,y,w,h);
         // Parameters 0 to 2π cover the full ellipse.
-        Shape shape = boundary.getShape(0,2*Math.PI);
-        return shape;
+        return boundary.getShape(0,2*Math.PI);
     }
 
     @Override

@@ -25,7 +25,6 @@ public class PointConnector extends DiagramConnector{
         // The turn angle comes from the style; ArcConnection reads it in degrees, negative for
         // counterclockwise.
         double angle = style.getAngle();
-        DiagramConnection connection = new ArcConnection(name, this, destination, angle, style);
-        return connection;
+        return new ArcConnection(name, this, destination, angle, style);
     }
 }

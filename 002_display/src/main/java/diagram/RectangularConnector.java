@@ -57,7 +57,6 @@ public class RectangularConnector extends DiagramConnector{
 
     @Override
     public DiagramConnection createConnection(String name, DiagramConnector destination, ConnectionStyle style) {
-        DiagramConnection connection = new ArcConnection(name, this, destination, 0.0, style);
-        return connection;
+        return new ArcConnection(name, this, destination, 0.0, style);
     }
 }

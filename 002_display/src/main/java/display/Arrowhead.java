@@ -128,7 +128,7 @@ public class Arrowhead {
 		
 		ArrowheadStyle.Type type = style.getType();
  
-		if (style.getType() == ArrowheadStyle.Type.SOLID_LEFT)
+		if (type == ArrowheadStyle.Type.SOLID_LEFT)
 			path.transform(negativeHalfRotation);
 		else
 			path.transform(rotation);

@@ -25,7 +25,7 @@ public class EllipticalMover
 		this.height = height;
 		
 		// The hash depends only on height, as equals does, and is computed once.
-		code = new Double(height).hashCode();
+		code = Double.hashCode(height);
 	}
 	
 // ---------- IMPLEMENTATION OF Mover ------------------
