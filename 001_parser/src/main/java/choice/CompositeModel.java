@@ -38,7 +38,7 @@ public class CompositeModel<T,S extends NamedModel<? extends T>> extends Callbac
                 // Moves the callback to the new submodel before notifying, so observers read the
                 // new value and the old submodel no longer triggers them.
                 selectedSubmodel.removeCallback(valueChangeCallback);
-                selectedSubmodel = (S) submodelModel.getValue();
+                selectedSubmodel = submodelModel.getValue();
                 selectedSubmodel.addCallback(valueChangeCallback);
                 executeCallbacks();
             }

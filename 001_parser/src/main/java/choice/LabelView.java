@@ -9,23 +9,23 @@ public class LabelView implements View<Object, Model<? extends Object>>
     /**
      * Shows the value's toString, so a null value throws NullPointerException.
      */
-    private JLabel editorPane;
+    private JLabel label;
     private Callback callback;
     private Model<? extends Object> model;
 
     public LabelView(Model<? extends Object> m)
     {
-        editorPane = new JLabel();
+        label = new JLabel();
 
         callback = new Callback() { @Override public void execute() {
-            editorPane.setText(model.getValue().toString()); }
+            label.setText(model.getValue().toString()); }
         };
 
         setModel(m);
     }
 
     @Override
-    public JComponent getViewComponent()  { return editorPane; }
+    public JComponent getViewComponent()  { return label; }
 
     @Override
     public void setModel(Model<? extends Object> m)
@@ -36,6 +36,6 @@ public class LabelView implements View<Object, Model<? extends Object>>
         // The text is set once here, because the callback runs only on later changes.
         model = m;
         model.addCallback(callback);
-        editorPane.setText(model.getValue().toString());
+        label.setText(model.getValue().toString());
     }
 }

@@ -166,8 +166,7 @@ public abstract class SocketMonitor {
         try {
             writer =
                 new PrintWriter(socket.getOutputStream(), true);
-            InputStreamReader temp = new InputStreamReader(newSocket.getInputStream());
-            reader = new BufferedReader(temp);
+            reader = new BufferedReader(new InputStreamReader(newSocket.getInputStream()));
             BufferedReader monitoredReader = reader;
             // One receiver thread per socket; it ends when readLine returns null or throws.
             Thread receiverThread = new Thread() {
