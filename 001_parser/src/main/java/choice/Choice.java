@@ -87,7 +87,7 @@ public class Choice<T> implements Iterable<T>
 
         protected abstract JComponent createViewComponent();
         protected abstract void setDisplayObjects(Iterator<TD> nms);
-        protected abstract void setViewIndex(int nm);
+        protected abstract void setViewIndex(int indx);
         protected abstract int getViewIndex();
         
         /**

@@ -43,7 +43,7 @@ public class ComboBoxChooser<T> extends Choice.ControllerImplementation<T,String
         }
     }
 
-    @Override protected void setViewIndex (int nm)  { comboBox.setSelectedIndex(nm); }
+    @Override protected void setViewIndex (int indx)  { comboBox.setSelectedIndex(indx); }
     @Override protected int getViewIndex()          { return comboBox.getSelectedIndex(); }
 
     public ComboBoxChooser(Choice.Model<? extends T> m)

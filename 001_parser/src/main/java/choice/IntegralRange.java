@@ -48,7 +48,7 @@ public class IntegralRange
     {
         protected abstract JComponent createViewComponent();
         protected abstract void setBounds(int lo, int hi);
-        protected abstract void setViewValue(int nm);
+        protected abstract void setViewValue(int val);
         protected abstract int getViewValue();
 
         protected final void setModelValue()  { updateManager.setModelValue(); }

@@ -38,7 +38,7 @@ public class IntegralSlider extends IntegralRange.Controller
     }
 
     @Override protected int getViewValue()          { return slider.getValue(); }
-    @Override protected void setViewValue (int nm)  { slider.setValue(nm); }
+    @Override protected void setViewValue (int val)  { slider.setValue(val); }
 
     public IntegralSlider(IntegralRange.Model m)
     {

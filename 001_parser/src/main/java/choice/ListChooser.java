@@ -47,7 +47,7 @@ public class ListChooser<T> extends Choice.ControllerImplementation<T,String>
         }
     }
 
-    @Override protected void setViewIndex (int nm)  { list.setSelectedIndex(nm); }
+    @Override protected void setViewIndex (int indx)  { list.setSelectedIndex(indx); }
     @Override protected int getViewIndex()          { return list.getSelectedIndex(); }
 
     public ListChooser(Choice.Model<? extends T> m)
