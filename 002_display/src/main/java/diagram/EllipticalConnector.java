@@ -42,14 +42,14 @@ public class EllipticalConnector extends DiagramConnector {
      * Get the intersection parameter with this node's shape
      * @param curve curve that intersects this node's shape
      * @param tiP base parameter for the intersection search
-     * @param turnAngle out angle (in radians) to the segment from the base parameter
+     * @param angle out angle (in radians) to the segment from the base parameter
      * @return intersection parameter
      */
-    public double getIntersectionParameter(Curve curve, double tiP, double turnAngle) {
+    public double getIntersectionParameter(Curve curve, double tiP, double angle) {
         // getParameter1 reads the result of this same findIntersection call, so the two must stay
         // together. With no intersection the base parameter is kept and the curve stays unclipped
         // at this end.
-        boolean intersects = intersectionFinder.findIntersection(curve,tiP,boundary,turnAngle);
+        boolean intersects = intersectionFinder.findIntersection(curve,tiP,boundary,angle);
         if (intersects)
             return intersectionFinder.getParameter1();
         else

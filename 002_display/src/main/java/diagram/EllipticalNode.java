@@ -62,10 +62,10 @@ public class EllipticalNode extends TemplateNode {
 
 
     @Override
-    public double getIntersectionParameter(Curve curve, double tiP, double turnAngle) {
+    public double getIntersectionParameter(Curve curve, double tiP, double angle) {
         // The finder is static and shared by every ellipse, so getParameter1 must be read right
         // after this call, before another node searches.
-        boolean intersects = intersectionFinder.findIntersection(curve,tiP,boundary,turnAngle);
+        boolean intersects = intersectionFinder.findIntersection(curve,tiP,boundary,angle);
         if (intersects)
             return intersectionFinder.getParameter1();
         else

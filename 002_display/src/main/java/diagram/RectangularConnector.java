@@ -25,13 +25,13 @@ public class RectangularConnector extends DiagramConnector{
      * Get the intersection parameter with this node's shape
      * @param curve curve that intersects this node's shape
      * @param tiP base parameter for the intersection search
-     * @param turnAngle out angle (in radians) to the segment from the base parameter
-     * @return appropriate intersection parameter for the given turn angle
+     * @param angle out angle (in radians) to the segment from the base parameter
+     * @return appropriate intersection parameter for the given angle
      */
-    private double getIntersectionParameter(Curve curve, double tiP, double turnAngle) {
+    private double getIntersectionParameter(Curve curve, double tiP, double angle) {
         // getParameter1 belongs to this findIntersection call. If the curve misses the side, the
         // base parameter is returned unchanged.
-        boolean intersects = intersectionFinder.findIntersection(curve,tiP,boundary,turnAngle);
+        boolean intersects = intersectionFinder.findIntersection(curve,tiP,boundary,angle);
         if (intersects)
             return intersectionFinder.getParameter1();
         else

@@ -64,7 +64,7 @@ public class RectangularNode extends TemplateNode{
     }
 
     @Override
-    public double getIntersectionParameter(Curve curve, double tiP, double turnAngle) {
+    public double getIntersectionParameter(Curve curve, double tiP, double angle) {
         return 0.0;
     }
 
